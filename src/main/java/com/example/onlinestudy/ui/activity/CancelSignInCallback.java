@@ -1,0 +1,46 @@
+package com.example.onlinestudy.ui.activity;
+
+import com.example.onlinestudy.model.BaseResult;
+import com.example.onlinestudy.model.Personnel;
+import com.example.onlinestudy.util.LoadingDialog;
+import com.example.onlinestudy.util.ToastUtil;
+import com.example.okhttp.callback.ResultCallback;
+import com.squareup.okhttp.Request;
+
+/**
+ * On success, the sign-in is reversed locally without a reload. It lowers signedQuantity, clears
+ * the signed flag and redraws the list.
+ */
+class CancelSignInCallback extends ResultCallback<BaseResult> {
+    final MeetingNamelistActivity activity;
+    final Personnel personnel;
+
+    CancelSignInCallback(MeetingNamelistActivity activity, Personnel personnel) {
+        this.activity = activity;
+        this.personnel = personnel;
+    }
+
+    @Override
+    public void onResponse(BaseResult data) {
+        LoadingDialog.dismiss();
+        if(data != null) {
+            if(data.getCode() == 0) {
+                this.activity.signedQuantity--;
+                this.activity.showSignCount(this.activity.totalQuantity, this.activity.signedQuantity);
+                this.personnel.setSigned(false);
+                this.activity.personnelAdapter.notifyDataSetChanged();
+            } else {
+                // On failure, the server message is shown, or a fixed text when the message is
+                // null. A null reply shows nothing.
+                ToastUtil.showToast(data.getMessage() == null?"取消签到失败":data.getMessage());
+            }
+        }
+
+    }
+
+    @Override
+    public void onError(Request request, Exception e) {
+        LoadingDialog.dismiss();
+        ToastUtil.showToast("取消签到失败");
+    }
+}

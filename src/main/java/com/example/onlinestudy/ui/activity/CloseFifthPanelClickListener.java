@@ -1,0 +1,21 @@
+package com.example.onlinestudy.ui.activity;
+
+import android.view.View;
+
+import com.example.onlinestudy.util.AnimUtil;
+
+class CloseFifthPanelClickListener implements View.OnClickListener {
+    final MeetingOnOffLineActivity activity;
+
+    CloseFifthPanelClickListener(MeetingOnOffLineActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // 8 is View.GONE. This hides fourthPanelLayout with the drop-out animation and changes no
+        // value.
+        this.activity.fourthPanelLayout.setVisibility(8);
+        this.activity.fourthPanelLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+    }
+}

@@ -1,0 +1,24 @@
+package com.example.onlinestudy.ui.activity;
+
+import android.view.View;
+
+import com.example.onlinestudy.util.AnimUtil;
+
+/**
+ * Hides filterPanel without changing any filter, the same as CloseSearchPanelClickListener.
+ */
+class CloseSecondaryPanelClickListener implements View.OnClickListener {
+    CloseSecondaryPanelClickListener(ExpertCoursesActivity expertCoursesActivity) {
+        this.activity = expertCoursesActivity;
+    }
+
+    final ExpertCoursesActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        // Set GONE first, then the drop-out animation plays.
+        activity.filterPanel.setVisibility(View.GONE);
+        activity.filterPanel.startAnimation(AnimUtil
+                .getDropOutToRightAnim(activity));
+    }
+}

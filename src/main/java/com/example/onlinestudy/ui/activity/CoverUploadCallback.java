@@ -1,0 +1,38 @@
+package com.example.onlinestudy.ui.activity;
+
+import com.example.okhttp.callback.JsonCallback;
+import com.example.onlinestudy.R;
+import com.example.onlinestudy.model.JsonUpload;
+import com.example.onlinestudy.util.StringUtil;
+import com.example.onlinestudy.util.ToastUtil;
+import com.squareup.okhttp.Request;
+
+/**
+ * Stores the uploaded certificate image path and shows the image.
+ */
+class CoverUploadCallback extends JsonCallback<JsonUpload>{
+    final OrganizationCertificationActivity activity;
+    CoverUploadCallback(final OrganizationCertificationActivity activity){
+            super();
+            this.activity=activity;
+        }
+
+    @Override
+    public void onError(Request request,Exception e){
+            ToastUtil.showToast(activity.getString(R.string.register_error));
+        }
+
+    @Override
+    public void onResponse(JsonUpload response){
+            if(response.getCode()==0){
+                // Only code 0 sets certificatePicPath. A failure leaves the old path in place.
+                activity.certificatePicPath=response.getData();
+                com.bumptech.glide.m.a(activity).a(activity.certificatePicPath).a(activity.certificatePicView);
+            }
+            else{
+                // The server message is used when it is present, otherwise the generic failure
+                // text.
+                ToastUtil.showToast(StringUtil.isEmptyOrNull(response.getMessage())?activity.getString(R.string.code_fail):response.getMessage());
+            }
+        }
+}

@@ -1,0 +1,31 @@
+package com.example.onlinestudy.ui.activity;
+
+import com.example.okhttp.callback.JsonCallback;
+import com.example.onlinestudy.model.JsonProductList;
+import com.squareup.okhttp.Request;
+
+/**
+ * Feeds one page of the expert's courses into the page loader.
+ */
+class ExpertCourseListCallback extends JsonCallback<JsonProductList> {
+    final ExpertCourseActivity activity;
+
+    ExpertCourseListCallback(ExpertCourseActivity expertCourseActivity) {
+        this.activity = expertCourseActivity;
+    }
+
+    @Override
+    public void onError(Request request, Exception ex) {
+        // Errors report 1 to the loader; success reports 0.
+        activity.pageLoader.onLoadError(1);
+    }
+
+    @Override
+    public void onSuccess(JsonProductList response) {
+        // A null response calls neither loader method.
+        if (response != null) {
+            activity.products = response.getData();
+            activity.pageLoader.onLoadComplete(0, activity.products, response.getRecordCount());
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.onlinestudy.ui.activity;
+
+import com.example.okhttp.callback.JsonCallback;
+import com.example.onlinestudy.model.JsonLiteratureList;
+import com.squareup.okhttp.Request;
+
+/**
+ * Passes the literature page and its record count to listHelper. Errors call loadFailed(1). A null
+ * body calls neither.
+ */
+class LiteratureListCallback extends JsonCallback<JsonLiteratureList> {
+    final LiteratActivity activity;
+
+    LiteratureListCallback(LiteratActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Request request, Exception e) {
+        activity.listHelper.loadFailed(1);
+    }
+
+    @Override
+    public void onResponse(JsonLiteratureList jsonData) {
+        if (jsonData != null) {
+            activity.literatureList = jsonData.getData();
+            activity.listHelper.loadComplete(0, activity.literatureList, jsonData.getRecordCount());
+        }
+    }
+}

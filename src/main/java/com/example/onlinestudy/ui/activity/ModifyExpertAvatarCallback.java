@@ -1,0 +1,43 @@
+package com.example.onlinestudy.ui.activity;
+
+import com.bumptech.glide.Glide;
+import com.example.okhttp.callback.JsonCallback;
+import com.example.onlinestudy.R;
+import com.example.onlinestudy.model.JsonUpload;
+import com.example.onlinestudy.util.ToastUtil;
+import com.example.onlinestudy.util.StringUtil;
+import com.example.onlinestudy.widget.CircleTransformation;
+import com.squareup.okhttp.Request;
+
+/**
+ * Handles the avatar upload reply. On code 0 it keeps the returned data as localAvatarUrl and
+ * shows it through CircleTransformation.
+ */
+class ModifyExpertAvatarCallback extends JsonCallback<JsonUpload> {
+    final ModifyExpertInfoActivity activity;
+
+    ModifyExpertAvatarCallback(ModifyExpertInfoActivity a) {
+        activity = a;
+    }
+
+    @Override
+    public void onFailure(Request request, Exception e) {
+        ToastUtil.showToast(activity.getString(R.string.register_error));
+    }
+
+    @Override
+    public void onResponse(JsonUpload json) {
+        if (json.getCode() == 0) {
+            // Stored before loading, so the field and the shown image hold the same value.
+            activity.localAvatarUrl = json.getData();
+            Glide.with(activity)
+                    .load(activity.localAvatarUrl)
+                    .transform(new CircleTransformation(activity))
+                    .into(activity.avatarView);
+        } else {
+            // Falls back to code_fail when the server message is empty or null.
+            ToastUtil.showToast(StringUtil.isEmptyOrNull(json.getMessage()) ?
+                    activity.getString(R.string.code_fail) : json.getMessage());
+        }
+    }
+}

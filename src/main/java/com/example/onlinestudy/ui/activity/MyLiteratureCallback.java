@@ -1,0 +1,31 @@
+package com.example.onlinestudy.ui.activity;
+
+import com.example.onlinestudy.model.JsonLiteratureList;
+import com.example.okhttp.OkHttpCallbacks;
+import com.squareup.okhttp.Request;
+
+ class MyLiteratureCallback extends OkHttpCallbacks.JsonCallback<JsonLiteratureList> {
+        MyLiteratureCallback(MyLiteratureActivity activity) {
+            this.activity = activity;
+        }
+
+        final MyLiteratureActivity activity;
+
+        @Override
+        public void onError(Request request, Exception e) {
+            activity.listHelper.showError(1);
+        }
+
+        @Override
+        public void onResponse(JsonLiteratureList jsonList) {
+            // A null body changes nothing on screen.
+            if (jsonList == null) {
+                return;
+            }
+
+            // No result code is checked, so any non-null body replaces literatures, even when
+            // getData returns null.
+            activity.literatures = jsonList.getData();
+            activity.listHelper.setData(0, activity.literatures, jsonList.getRecordCount());
+        }
+    }

@@ -1,0 +1,29 @@
+package com.example.onlinestudy.ui.activity;
+
+import com.example.onlinestudy.model.JsonProductList;
+import com.example.okhttp.OkHttpCallbacks;
+import com.squareup.okhttp.Request;
+
+ class MyMeetingCallback extends OkHttpCallbacks.JsonCallback<JsonProductList> {
+        MyMeetingCallback(MyMeetingActivity activity) {
+            this.activity = activity;
+        }
+        final MyMeetingActivity activity;
+
+        @Override
+        public void onError(Request request, Exception e) {
+            activity.listHelper.showError(1);
+        }
+
+        @Override
+        public void onResponse(JsonProductList jsonList) {
+            // A null body is ignored, and the list helper keeps its current state.
+            if (jsonList == null) {
+                return;
+            }
+
+            // Any non-null body replaces meetings, and no result code is checked.
+            activity.meetings = jsonList.getData();
+            activity.listHelper.setData(0, activity.meetings, jsonList.getRecordCount());
+        }
+    }

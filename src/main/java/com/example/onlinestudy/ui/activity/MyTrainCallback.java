@@ -1,0 +1,30 @@
+package com.example.onlinestudy.ui.activity;
+
+import com.example.onlinestudy.model.JsonProductList;
+import com.example.okhttp.OkHttpCallbacks;
+import com.squareup.okhttp.Request;
+
+ class MyTrainCallback extends OkHttpCallbacks.JsonCallback<JsonProductList> {
+        MyTrainCallback(MyTrainActivity activity) {
+            this.activity = activity;
+        }
+
+        final MyTrainActivity activity;
+
+        @Override
+        public void onError(Request request, Exception e) {
+            activity.listHelper.showError(1);
+        }
+
+        @Override
+        public void onResponse(JsonProductList jsonProductList) {
+            // A null body leaves trains and the helper state as they are.
+            if (jsonProductList == null) {
+                return;
+            }
+
+            // No result code is checked, so any non-null body replaces trains.
+            activity.trains = jsonProductList.getData();
+            activity.listHelper.setData(0, activity.trains, jsonProductList.getRecordCount());
+        }
+    }

@@ -1,0 +1,47 @@
+package com.example.onlinestudy.ui.activity;
+
+import com.example.okhttp.callback.JsonCallback;
+import com.example.onlinestudy.R;
+import com.example.onlinestudy.model.JsonOrgNameIDList;
+import com.example.onlinestudy.util.LoadingDialog;
+import com.example.onlinestudy.util.StringUtil;
+import com.example.onlinestudy.util.ToastUtil;
+import com.squareup.okhttp.Request;
+
+/**
+ * Loads the hot and full organization lists for the filter popup.
+ */
+class OrganizationListCallback extends JsonCallback<JsonOrgNameIDList> {
+    final ExpertCoursesActivity activity;
+
+    OrganizationListCallback(ExpertCoursesActivity expertCoursesActivity) {
+        this.activity = expertCoursesActivity;
+    }
+
+    @Override
+    public void onError(Request request, Exception ex) {
+        ToastUtil.showToast(activity.getString(R.string.register_error));
+        LoadingDialog.dismiss();
+    }
+
+    @Override
+    public void onSuccess(final JsonOrgNameIDList response) {
+        if (response != null) {
+            if (response.getCode() == 0 && response.getData() != null) {
+                // State changes only when the organization list is non-null; hotList is then
+                // assigned even if null.
+                if (response.getData().getOrganizationList() != null) {
+                    activity.hotList = response.getData().getHotList();
+                    activity.orgList = response.getData().getOrganizationList();
+                    // Only the hot list goes to an adapter here; orgList is just stored.
+                    activity.hotOrgAdapter.setData(activity.hotList);
+
+                }
+            } else {
+                ToastUtil.showToast(StringUtil.isEmptyOrNull(response.getMessage()) ? activity.getString(R.string.code_fail) : response.getMessage());
+            }
+            // Runs for any non-null response, whichever branch was taken.
+            LoadingDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.example.onlinestudy.ui.activity;
+
+import android.view.View;
+
+import com.example.onlinestudy.widget.AutoLabelUI;
+import com.example.onlinestudy.widget.Label;
+
+/**
+ * Copies the tapped history label's text into the home search view. The clicked view must be a
+ * Label, or the cast fails.
+ */
+class SearchHomeHistoryLabelClickListener implements AutoLabelUI.AutoLabelClickListener{
+    final SearchHomeActivity searchHomeActivity;
+
+    SearchHomeHistoryLabelClickListener(SearchHomeActivity searchHomeActivity) {
+        this.searchHomeActivity = searchHomeActivity;
+    }
+
+    @Override
+    public void onLabelClick(View view) {
+        searchHomeActivity.searchView.setQuery(((Label) view).getText(), false);
+    }
+}

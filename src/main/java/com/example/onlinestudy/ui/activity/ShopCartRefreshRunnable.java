@@ -1,0 +1,16 @@
+package com.example.onlinestudy.ui.activity;
+
+class ShopCartRefreshRunnable implements Runnable {
+    final ShopCartHandler handler;
+
+    ShopCartRefreshRunnable(ShopCartHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        // The spinner is shown before refreshData runs.
+        this.handler.activity.refreshLayout.setRefreshing(true);
+        this.handler.activity.refreshData();
+    }
+}

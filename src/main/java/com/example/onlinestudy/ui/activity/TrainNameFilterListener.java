@@ -1,0 +1,41 @@
+package com.example.onlinestudy.ui.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class TrainNameFilterListener implements AdapterView.OnItemSelectedListener {
+    final TrainNameListActivity activity;
+
+    TrainNameFilterListener(TrainNameListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long arg3) {
+        String selected = adapterView.getItemAtPosition(position).toString();
+        // The labels map to signFilter as follows: -1 for all, 1 for signed in, 0 for not signed
+        // in. Any other label changes nothing.
+        if ("全部".equals(selected)) {
+            this.activity.signFilter = -1;
+            // Old rows are cleared and the refresh helper restarts before loadData, so filtered
+            // results are not mixed with earlier rows.
+            this.activity.adapter.clear();
+            this.activity.refreshHelper.onRefresh();
+            this.activity.loadData();
+        } else if ("已签到".equals(selected)) {
+            this.activity.signFilter = 1;
+            this.activity.adapter.clear();
+            this.activity.refreshHelper.onRefresh();
+            this.activity.loadData();
+        } else if ("未签到".equals(selected)) {
+            this.activity.signFilter = 0;
+            this.activity.adapter.clear();
+            this.activity.refreshHelper.onRefresh();
+            this.activity.loadData();
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

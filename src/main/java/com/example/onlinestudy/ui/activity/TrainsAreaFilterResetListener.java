@@ -1,0 +1,28 @@
+package com.example.onlinestudy.ui.activity;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.example.onlinestudy.R;
+import com.example.onlinestudy.util.AnimUtil;
+
+/**
+ * Drops the area filter. areaFilter becomes empty, the label shows "全部" in gray, and the panel
+ * closes with the exit animation.
+ */
+class TrainsAreaFilterResetListener implements View.OnClickListener {
+    final TrainsActivity activity;
+
+    TrainsAreaFilterResetListener(TrainsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.areaPanel.setVisibility(View.GONE);
+        activity.areaPanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.areaFilter = "";
+        activity.areaText.setText("全部");
+        activity.areaText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
+    }
+}

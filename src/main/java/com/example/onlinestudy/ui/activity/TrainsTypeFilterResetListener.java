@@ -1,0 +1,28 @@
+package com.example.onlinestudy.ui.activity;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.example.onlinestudy.R;
+import com.example.onlinestudy.util.AnimUtil;
+
+/**
+ * Clears the type filter. typeFilter becomes empty, the label shows "全部" in gray, and the type
+ * panel closes.
+ */
+class TrainsTypeFilterResetListener implements View.OnClickListener {
+    final TrainsActivity activity;
+
+    TrainsTypeFilterResetListener(TrainsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.typeFilter = "";
+        activity.typePanel.setVisibility(View.GONE);
+        activity.typePanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.typeText.setText("全部");
+        activity.typeText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
+    }
+}

@@ -1,0 +1,43 @@
+package com.example.onlinestudy.ui.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Applies order list UI updates on the handler's thread, keyed by msg.what.
+ */
+class TransactionQueryHandler extends Handler {
+    final TransactionQueryActivity activity;
+
+    TransactionQueryHandler(TransactionQueryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        switch (msg.what) {
+            case 0:
+                activity.swipeRefreshLayout.setRefreshing(false);
+                activity.orderAdapter.setLoadMoreState(false, false);
+                activity.orderAdapter.setFooterVisible(true);
+                activity.showOrders();
+                // page advances only here, after orders are shown; messages 1 to 3 leave it
+                // unchanged.
+                activity.page++;
+                break;
+            case 1:
+                activity.swipeRefreshLayout.setRefreshing(false);
+                activity.orderAdapter.setLoadMoreState(false, false);
+                activity.showLoadState(activity.loadState);
+                break;
+            case 2:
+                // Starts the refresh 600 ms later, through the swipe layout's message queue.
+                activity.swipeRefreshLayout.postDelayed(new TransactionQueryRefreshRunnable(this), 600);
+                break;
+            case 3:
+                activity.orderAdapter.setLoadMoreState(true, false);
+                break;
+        }
+    }
+}

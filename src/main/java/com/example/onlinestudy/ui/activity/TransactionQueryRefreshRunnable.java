@@ -1,0 +1,18 @@
+package com.example.onlinestudy.ui.activity;
+
+/**
+ * Shows the refresh indicator, then fetches orders. Message 2 posts this with a 600 ms delay.
+ */
+class TransactionQueryRefreshRunnable implements Runnable {
+    final TransactionQueryHandler handler;
+
+    TransactionQueryRefreshRunnable(TransactionQueryHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        handler.activity.swipeRefreshLayout.setRefreshing(true);
+        handler.activity.fetchOrders();
+    }
+}

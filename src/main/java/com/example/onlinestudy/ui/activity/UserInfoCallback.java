@@ -1,0 +1,33 @@
+package com.example.onlinestudy.ui.activity;
+
+import com.example.onlinestudy.model.JsonMyInfo;
+import com.example.onlinestudy.model.MyInfo;
+import com.example.okhttp.OkHttpCallbacks;
+import com.squareup.okhttp.Request;
+
+/**
+ * Shows the error view on failure. On success, code 0 shows the content and binds the returned
+ * info.
+ */
+class UserInfoCallback extends OkHttpCallbacks.JsonCallback<JsonMyInfo> {
+    final UserInfoActivity activity;
+
+    UserInfoCallback(UserInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(Request paramRequest, Exception paramException) {
+        activity.loadingLayout.showError();
+    }
+
+    @Override
+    public void onSuccess(JsonMyInfo paramJsonMyInfo) {
+        // Any other code leaves the loading layout unchanged.
+        if (paramJsonMyInfo.getCode() == 0) {
+            activity.loadingLayout.showContent();
+            MyInfo info = paramJsonMyInfo.getData();
+            activity.bindUserInfo(info);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.example.onlinestudy.ui.activity;
+
+import com.example.onlinestudy.callback.CloseListener;
+
+/**
+ * Sets currentLayer to null when the close listener reports a release.
+ */
+class VideoPlayReleaseListener implements CloseListener {
+    final VideoPlayActivity activity;
+
+    VideoPlayReleaseListener(VideoPlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRelease() {
+        activity.currentLayer = null;
+    }
+}

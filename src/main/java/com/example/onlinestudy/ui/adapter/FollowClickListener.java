@@ -1,0 +1,29 @@
+package com.example.onlinestudy.ui.adapter;
+
+import android.view.View;
+
+import com.example.onlinestudy.model.Orgnazition;
+
+/**
+ * Keeps the item and holder from bind time. toggleFollow picks follow or unfollow from the item's
+ * current isFollow flag.
+ */
+class FollowClickListener implements View.OnClickListener {
+
+    final OrganizationAdapter adapter;
+    final Orgnazition org;
+    final OrganizationAdapter.OrganizationViewHolder holder;
+    final int position;
+
+    FollowClickListener(OrganizationAdapter adapter, Orgnazition org, OrganizationAdapter.OrganizationViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.org = org;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        adapter.toggleFollow(org,holder,position);
+    }
+}

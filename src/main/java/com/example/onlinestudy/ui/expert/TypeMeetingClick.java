@@ -1,0 +1,33 @@
+package com.example.onlinestudy.ui.expert;
+
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+
+import com.example.onlinestudy.R;
+import com.example.onlinestudy.util.AnimUtil;
+
+class TypeMeetingClick implements View.OnClickListener {
+    final TypeFragment fragment;
+
+    TypeMeetingClick(TypeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // typeId "1" goes with the 会议 label.
+        fragment.typeId = "1";
+        fragment.typePopupLayout.setVisibility(View.GONE);
+        fragment.typePopupLayout.startAnimation(AnimUtil.getDropOutToRightAnim(fragment.getActivity()));
+        fragment.typePopupLayout.setClickable(false);
+        fragment.typeText.setText("会议");
+        fragment.typeText.setTextColor(ContextCompat.getColor(fragment.getActivity(), R.color.colorPrimary));
+        // Leaving department mode restores and resets the secondary filters. The flag is cleared
+        // afterwards, so this check sees the previous mode.
+        if (fragment.departmentMode) {
+            fragment.showSecondFilters();
+            fragment.resetFilters();
+        }
+        fragment.departmentMode = false;
+    }
+}

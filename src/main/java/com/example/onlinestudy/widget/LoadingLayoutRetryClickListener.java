@@ -1,0 +1,20 @@
+package com.example.onlinestudy.widget;
+
+import android.view.View;
+
+class LoadingLayoutRetryClickListener implements View.OnClickListener {
+    final LoadingLayout layout;
+
+
+    LoadingLayoutRetryClickListener(LoadingLayout loadingLayout) {
+        layout = loadingLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The layout's listener is read at click time, so it may be set later or stay null.
+        if (layout.onRetryClickListener != null) {
+            layout.onRetryClickListener.onClick(v);
+        }
+    }
+}
