@@ -37,7 +37,7 @@ class BindMobileSubmitCallback extends JsonCallback<JsonUserInfo> {
             // Only code 0 saves the user and moves on; the button then shows 100, otherwise -1.
             if (response.getCode() == 0) {
                 //保存用户信息
-                ConfigProvider.getUserPrefs().saveUser(response.getData());
+                ConfigProvider.getUserPrefs().saveUserInfo(response.getData());
                 owner.activity.findButton.setProgress(100);
                 // 登录绑定成功，进入主页
                 Intent intent = new Intent(owner.activity, MainActivity.class);

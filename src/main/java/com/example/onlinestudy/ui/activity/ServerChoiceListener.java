@@ -27,16 +27,16 @@ class ServerChoiceListener implements DialogInterface.OnClickListener {
         // to HttpConfig below.
         switch (i) {
             case 0:
-                ConfigProvider.getServerConfig().saveServer("http://api1.example", str);
+                ConfigProvider.getServerConfig().saveBaseUrls("http://api1.example", str);
                 break;
             case 1:
-                ConfigProvider.getServerConfig().saveServer("http://api2.example", str);
+                ConfigProvider.getServerConfig().saveBaseUrls("http://api2.example", str);
                 break;
             case 2:
-                ConfigProvider.getServerConfig().saveServer("http://203.0.113.218", str);
+                ConfigProvider.getServerConfig().saveBaseUrls("http://203.0.113.218", str);
                 break;
         }
-        String serverName = ConfigProvider.getServerConfig().getServerName();
+        String serverName = ConfigProvider.getServerConfig().getBaseUrlName();
         // HttpConfig reads its base URL and name back from the stored config, so later requests
         // use the saved server.
         HttpConfig.getInstance().setBaseUrl(ConfigProvider.getServerConfig().getBaseUrl()).setServerName(serverName);

@@ -63,8 +63,8 @@ public class SettingActivity extends BaseToolBarActivity implements View.OnClick
         // 开发者才要选择条件
         devConditionLayout.setVisibility(SystemUtil.isDebuggable(this) ? View.VISIBLE : View.GONE);
         // 是否显示退出登录
-        logoutView.setVisibility(ConfigProvider.getUserPrefs().isLogin() ? View.VISIBLE : View.GONE);
-        developConditionView.setText(ConfigProvider.getServerConfig().getServerName());
+        logoutView.setVisibility(ConfigProvider.getUserPrefs().isLoggedIn() ? View.VISIBLE : View.GONE);
+        developConditionView.setText(ConfigProvider.getServerConfig().getBaseUrlName());
         delCacheView.setOnClickListener(this);
         aboutUsView.setOnClickListener(this);
         changePasswordView.setOnClickListener(this);
@@ -72,8 +72,8 @@ public class SettingActivity extends BaseToolBarActivity implements View.OnClick
         devConditionLayout.setOnClickListener(this);
         // The stored state is applied before the listener is attached, so setting the initial
         // value never fires PushToggleListener.
-        pushSwitch.setChecked(ConfigProvider.getUserPrefs().isPushOpen());
-        Log.d(TAG38, "PUSH--IS--OPEN---"+ConfigProvider.getUserPrefs().isPushOpen());
+        pushSwitch.setChecked(ConfigProvider.getUserPrefs().isPushEnabled());
+        Log.d(TAG38, "PUSH--IS--OPEN---"+ConfigProvider.getUserPrefs().isPushEnabled());
         pushSwitch.setOnCheckedChangeListener(new PushToggleListener(this));
     }
 
@@ -101,7 +101,7 @@ public class SettingActivity extends BaseToolBarActivity implements View.OnClick
                 break;
             case R.id.tv_logout:
                 // 清除掉相关登录信息
-                ConfigProvider.getUserPrefs().logout();
+                ConfigProvider.getUserPrefs().clear();
                 // Logout closes the settings screen, so the logout row, which depends on login
                 // state, is never shown stale.
                 finish();

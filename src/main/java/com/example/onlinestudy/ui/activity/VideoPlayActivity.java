@@ -238,7 +238,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 
 		onlineButton.setOnClickListener(this);
 		offlineButton.setOnClickListener(this);
-		lastLoginState = ConfigProvider.getUserPrefs().isLogin();
+		lastLoginState = ConfigProvider.getUserPrefs().isLoggedIn();
 	}
 
 	/**
@@ -897,7 +897,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
-		boolean currentLoginState = ConfigProvider.getUserPrefs().isLogin();
+		boolean currentLoginState = ConfigProvider.getUserPrefs().isLoggedIn();
 		userToken = ConfigProvider.getUserPrefs().getToken();
 		if (currentLoginState != lastLoginState) {
 			cancelMatchingRequests();

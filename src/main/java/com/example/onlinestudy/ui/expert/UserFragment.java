@@ -201,7 +201,7 @@ public class UserFragment extends Fragment {
         MobclickAgent.onPageStart(PAGE_NAME);
         // Login state is read on every resume, so returning from login or logout refreshes the
         // page.
-        boolean isLoggedIn = ConfigProvider.getUserPrefs().isLogin();
+        boolean isLoggedIn = ConfigProvider.getUserPrefs().isLoggedIn();
         requestMyInfo(isLoggedIn);
         updateLoginState(isLoggedIn);
     }
@@ -236,7 +236,7 @@ public class UserFragment extends Fragment {
 
     private void requestMyInfo(boolean isLoggedIn) {
         if (isLoggedIn) {
-            String accessToken = ConfigProvider.getUserPrefs().getAccessToken();
+            String accessToken = ConfigProvider.getUserPrefs().getToken();
             myInfoRequest = OnlineStudyApi.getMyInfo(getActivity(), "/api/MyInfo",
                     accessToken, new MyInfoCallback(this));
         }
@@ -314,7 +314,7 @@ public class UserFragment extends Fragment {
     final void showLocalUserInfo() {
         // Uses hasLoginInfo, the cached login info, rather than isLogin. Missing keys fall back to
         // an empty nickname, an empty signature and an empty avatar path.
-        updateLoginState(ConfigProvider.getUserPrefs().hasLoginInfo());
+        updateLoginState(ConfigProvider.getUserPrefs().isLoggedIn());
         // userType keeps its last value here, or 0 if no reply has arrived, so the signature stays
         // visible.
         signatureText.setVisibility(userType == ROLE_ORGANIZATION ? View.INVISIBLE : View.VISIBLE);

@@ -1,0 +1,22 @@
+package com.example.onlinestudy.base;
+
+import android.app.Application;
+
+/**
+ * The application: keeps the instance that the preferences and toasts use, and sets up the
+ * libraries and the HTTP layer at start.
+ */
+public class CustomApplication extends Application {
+
+    private static CustomApplication instance;
+
+    public static CustomApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+    }
+}
