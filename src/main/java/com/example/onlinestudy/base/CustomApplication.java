@@ -2,6 +2,12 @@ package com.example.onlinestudy.base;
 
 import android.app.Application;
 
+import com.example.okhttp.config.HttpConfig;
+import com.example.onlinestudy.config.ConfigProvider;
+import com.example.onlinestudy.config.ServerConfig;
+
+import org.litepal.LitePal;
+
 /**
  * The application: keeps the instance that the preferences and toasts use, and sets up the
  * libraries and the HTTP layer at start.
@@ -18,5 +24,8 @@ public class CustomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        LitePal.initialize(this);
+        ServerConfig serverConfig = ConfigProvider.getServerConfig();
+        HttpConfig.getInstance().setBaseUrl(serverConfig.getBaseUrl()).setServerName(serverConfig.getBaseUrlName());
     }
 }

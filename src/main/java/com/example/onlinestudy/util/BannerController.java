@@ -122,8 +122,8 @@ public class BannerController {
 				final T item = items.get(realPosition);
                 Glide.with(context)
                         .load(item.getShowUrl())
-                        .f()
-                        .j(R.drawable.bg_app_default)
+                        .centerCrop()
+                        .placeholder(R.drawable.bg_app_default)
                         .diskCacheStrategy(DiskCacheStrategy.RESULT)
                         .into(bannerImage);
 

@@ -20,8 +20,8 @@ public class ShareUtil {
      * @param imageUrl 图片地址
      * @return 图片分享对象
      */
-    public static com.umeng.socialize.media.l createImageShareMedia(Context context, String imageUrl) {
-        return new com.umeng.socialize.media.l(context, imageUrl);
+    public static com.umeng.socialize.media.UMImage createImageShareMedia(Context context, String imageUrl) {
+        return new com.umeng.socialize.media.UMImage(context, imageUrl);
     }
 
     /**
@@ -30,8 +30,8 @@ public class ShareUtil {
      * @param url url
      * @return 网页分享对象
      */
-    public static com.umeng.socialize.media.v createWebShareMedia(String url) {
-        return new com.umeng.socialize.media.v(url);
+    public static com.umeng.socialize.media.UMWeb createWebShareMedia(String url) {
+        return new com.umeng.socialize.media.UMWeb(url);
     }
 
     /**
@@ -41,7 +41,7 @@ public class ShareUtil {
      * @param url url
      * @return 音乐分享对象
      */
-    public static com.umeng.socialize.media.m createMusicShareMedia(Context context, String url) {
-        return new com.umeng.socialize.media.m(url);
+    public static com.umeng.socialize.media.UMusic createMusicShareMedia(Context context, String url) {
+        return new com.umeng.socialize.media.UMusic(url);
     }
 }

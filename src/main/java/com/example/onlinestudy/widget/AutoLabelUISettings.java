@@ -140,7 +140,7 @@ public class AutoLabelUISettings implements Parcelable {
      * Reads the fields in the same order writeToParcel wrote them. Any nonzero byte is read as
      * true.
      */
-    private AutoLabelUISettings(Parcel in) {
+    AutoLabelUISettings(Parcel in) {
         maxCount = in.readInt();
         showDelete = in.readByte() != 0;
         deleteIcon = in.readInt();

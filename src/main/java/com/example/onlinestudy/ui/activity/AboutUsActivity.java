@@ -96,7 +96,7 @@ public class AboutUsActivity extends BaseToolBarActivity implements View.OnClick
     /**
      * A null response or null data shows nothing at all.
      */
-    private void handleVersionResponse(JsonVersionNo response) {
+    void handleVersionResponse(JsonVersionNo response) {
         if (response != null && response.getData() != null) {
             VersionNo versionNo = response.getData();
             // The server version must be a decimal integer string, or Long.valueOf throws.

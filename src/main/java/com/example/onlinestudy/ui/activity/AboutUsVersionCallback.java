@@ -20,6 +20,6 @@ class AboutUsVersionCallback extends OkHttpCallbacks.JsonCallback<JsonVersionNo>
 
     @Override
     public void onSuccess(JsonVersionNo version) {
-        AboutUsActivity.handleVersionResponse(activity, version);
+        activity.handleVersionResponse(version);
     }
 }

@@ -50,7 +50,7 @@ public class AccountListActivity extends BaseToolBarActivity implements SwipeRef
      * Code 0 replaces the list. Any other code toasts the server message and keeps the current
      * list. A null response is ignored.
      */
-    private void showAccounts(JsonOrgAccountList response) {
+    void showAccounts(JsonOrgAccountList response) {
         if (response != null) {
             int errCode = response.getCode();
             if (errCode != 0) {

@@ -13,6 +13,6 @@ class AccountListRefreshRunnable implements Runnable {
     @Override
     public void run() {
         activity.refreshLayout.setRefreshing(true);
-        activity.refreshData();
+        activity.loadAccounts();
     }
 }

@@ -25,8 +25,8 @@ class AddLabelCallback extends OkHttpCallbacks.JsonCallback<JsonTagList> {
     @Override
     public void onSuccess(JsonTagList jsonLabelList) {
         // The server's data replaces the whole label list.
-        this.activity.tagList = jsonLabelList.getData();
-        this.activity.labelAdapter.setData(this.activity.tagList);
+        this.activity.allTags = jsonLabelList.getData();
+        this.activity.suggestionAdapter.setTags(this.activity.allTags);
         LoadingDialog.dismiss();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.onlinestudy.widget.AutoLabelUI;
 
 /**
- * Hides the hint when the label widget reports onHide.
+ * Hides the chosen-label area when the label widget reports onRefresh.
  */
 class AddLabelHideListener implements AutoLabelUI.AutoLabelRefreshListener {
     final AddLableActivity activity;
@@ -15,7 +15,7 @@ class AddLabelHideListener implements AutoLabelUI.AutoLabelRefreshListener {
         }
 
     @Override
-    public void onHide(){
-            activity.hintView.setVisibility(View.GONE);
+    public void onRefresh(){
+            activity.labelLayout.setVisibility(View.GONE);
         }
 }

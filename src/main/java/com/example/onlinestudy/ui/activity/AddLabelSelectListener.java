@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.onlinestudy.model.Tag;
 
- class AddLabelSelectListener implements AddLableActivity.OnTagSelectListener {
+ class AddLabelSelectListener implements AddLableActivity.OnTagSelectedListener {
         AddLabelSelectListener(AddLableActivity activity) {
             this.activity = activity;
         }

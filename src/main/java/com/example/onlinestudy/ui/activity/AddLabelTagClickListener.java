@@ -5,20 +5,20 @@ import android.view.View;
 import com.example.onlinestudy.model.Tag;
 
 /**
- * Forwards a click on one tag view to the adapter's onTagClickListener, with the tag bound at
+ * Forwards a click on one tag view to the adapter's listener, with the tag bound at
  * creation.
  */
 class AddLabelTagClickListener implements View.OnClickListener {
-    final AddLableActivity.AddLabelAdapter adapter;
+    final AddLableActivity.TagAdapter adapter;
     final Tag tag;
 
-    AddLabelTagClickListener(AddLableActivity.AddLabelAdapter adapter, Tag tag) {
+    AddLabelTagClickListener(AddLableActivity.TagAdapter adapter, Tag tag) {
         this.adapter = adapter;
         this.tag = tag;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.onTagClickListener.onTagClick(tag);
+        adapter.listener.onTagSelected(tag);
     }
 }

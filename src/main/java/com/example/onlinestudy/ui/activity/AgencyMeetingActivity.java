@@ -29,7 +29,7 @@ public class AgencyMeetingActivity extends BaseToolBarActivity implements
 	RecyclerView recyclerView;
 	MeetingAdapter adapter;
 	SwipeRefreshLayout refreshLayout;
-	BaseListController<Product> listHelper;
+	PageLoader<Product> listHelper;
 	List<Product> products;
 	private LoadingLayout loadingLayout;
 
@@ -55,7 +55,7 @@ public class AgencyMeetingActivity extends BaseToolBarActivity implements
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(linearLayoutManager);
 		recyclerView.setAdapter(adapter);
-		listHelper = new BaseListController<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
+		listHelper = new PageLoader<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
 		listHelper.setRequestSender(this);
 
 

@@ -17,7 +17,7 @@ class AgencyMeetingListCallback extends JsonCallback<JsonProductList> {
     public void onFailure(Request request, Exception e) {
         ToastUtil.showToast(activity.getString(R.string.register_error));
         // On failure only the load status changes; products keep their old value.
-        activity.listHelper.setLoadStatus(1);
+        activity.listHelper.onLoadError(1);
     }
 
     @Override
@@ -30,9 +30,9 @@ class AgencyMeetingListCallback extends JsonCallback<JsonProductList> {
             if (response.getCode() == 0) {
                 activity.products = response.getData();
                 // Always reported as page 0, with the server's total record count.
-                activity.listHelper.onDataLoaded(0, activity.products, response.getRecordCount());
+                activity.listHelper.onPageLoaded(0, activity.products, response.getRecordCount());
             } else {
-                activity.listHelper.setLoadStatus(1);
+                activity.listHelper.onLoadError(1);
             }
         }
     }

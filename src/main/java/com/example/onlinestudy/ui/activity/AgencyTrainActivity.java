@@ -30,7 +30,7 @@ public class AgencyTrainActivity extends BaseToolBarActivity implements
 	MeetingAdapter2 adapter;
 	List<Product> products;
 	SwipeRefreshLayout refreshLayout;
-	BaseListController<Product> listHelper;
+	PageLoader<Product> listHelper;
 	private LoadingLayout loadingLayout;
 
 	@Override
@@ -56,7 +56,7 @@ public class AgencyTrainActivity extends BaseToolBarActivity implements
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(linearLayoutManager);
 		recyclerView.setAdapter(adapter);
-		listHelper = new BaseListController<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
+		listHelper = new PageLoader<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
 		listHelper.setRequestSender(this);
 
 

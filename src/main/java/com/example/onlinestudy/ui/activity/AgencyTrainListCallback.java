@@ -17,7 +17,7 @@ class AgencyTrainListCallback extends JsonCallback<JsonProductList> {
      */
     @Override
     public void onFailure(Request request, Exception e) {
-        activity.listHelper.setLoadStatus(1);
+        activity.listHelper.onLoadError(1);
     }
 
     @Override
@@ -27,10 +27,10 @@ class AgencyTrainListCallback extends JsonCallback<JsonProductList> {
             // The server message is toasted only for error codes; success is silent.
             if (response.getCode() == 0) {
                 activity.products = response.getData();
-                activity.listHelper.onDataLoaded(0, activity.products, response.getRecordCount());
+                activity.listHelper.onPageLoaded(0, activity.products, response.getRecordCount());
             } else {
                 ToastUtil.showToast(response.getMessage());
-                activity.listHelper.setLoadStatus(1);
+                activity.listHelper.onLoadError(1);
             }
         }
     }

@@ -13,7 +13,7 @@ class AutoLabelListener implements AutoLabelUI.AutoLabelRefreshListener {
     }
 
     @Override
-    public void onAutoLabelAction() {
-        this.activity.refreshLabels();
+    public void onRefresh() {
+        this.activity.refreshHistory();
     }
 }

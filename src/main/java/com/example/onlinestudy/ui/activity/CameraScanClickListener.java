@@ -1,6 +1,7 @@
 package com.example.onlinestudy.ui.activity;
 
 import android.view.View;
+import com.permission.request.PermissionRequest;
 
 class CameraScanClickListener implements View.OnClickListener {
     final MainActivity activity;
@@ -13,6 +14,6 @@ class CameraScanClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes request code 101 and the activity's rationaleListener along with the camera
         // permission string.
-        com.d.a.a_2.a(this.activity).a(101).a(this.activity.rationaleListener).a(new String[]{"android.permission.CAMERA"}).a();
+        PermissionRequest.with(this.activity).requestCode(101).rationale(this.activity.rationaleListener).permission(new String[]{"android.permission.CAMERA"}).send();
     }
 }

@@ -26,9 +26,9 @@ class CancelSignInCallback extends ResultCallback<BaseResult> {
         if(data != null) {
             if(data.getCode() == 0) {
                 this.activity.signedQuantity--;
-                this.activity.showSignCount(this.activity.totalQuantity, this.activity.signedQuantity);
+                this.activity.updateCounts(this.activity.totalQuantity, this.activity.signedQuantity);
                 this.personnel.setSigned(false);
-                this.activity.personnelAdapter.notifyDataSetChanged();
+                this.activity.namelistAdapter.notifyDataSetChanged();
             } else {
                 // On failure, the server message is shown, or a fixed text when the message is
                 // null. A null reply shows nothing.

@@ -25,10 +25,10 @@ class CancelSignInCallback2 extends OkHttpCallbacks.JsonCallback<BaseResult> {
             ToastUtil.showToast("取消签到成功");
             // This mirrors sign-in. The count goes down locally, and only the given personnel row
             // is marked as unsigned.
-            this.activity.signedCount = this.activity.signedCount - 1;
-            this.activity.updateSignCount(this.activity.totalCount, this.activity.signedCount);
+            this.activity.signCount = this.activity.signCount - 1;
+            this.activity.updateCounts(this.activity.peopleCount, this.activity.signCount);
             this.personnel.setSigned(false);
-            this.activity.adapter.notifyDataSetChanged();
+            this.activity.personnelAdapter.notifyDataSetChanged();
             return;
         }
         // Only a null message falls back to code_fail. An empty message is shown as it is.

@@ -13,11 +13,11 @@ class CheckAllClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The box has already toggled when this runs. Checking it with an empty cart is undone
         // instead of selecting nothing.
-        if (this.activity.checkAllBox.isChecked()) {
+        if (this.activity.selectAllCheckBox.isChecked()) {
             if (this.activity.adapter.getCurrentList().size() > 0) {
                 this.activity.adapter.selectOrCancelAll(true);
             } else {
-                this.activity.checkAllBox.setChecked(false);
+                this.activity.selectAllCheckBox.setChecked(false);
             }
         } else {
             this.activity.adapter.selectOrCancelAll(false);

@@ -13,9 +13,9 @@ class CloseFifthPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE. This hides fourthPanelLayout with the drop-out animation and changes no
+        // 8 is View.GONE. This hides cityPopupLayout with the drop-out animation and changes no
         // value.
-        this.activity.fourthPanelLayout.setVisibility(8);
-        this.activity.fourthPanelLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        this.activity.cityPopupLayout.setVisibility(8);
+        this.activity.cityPopupLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
     }
 }

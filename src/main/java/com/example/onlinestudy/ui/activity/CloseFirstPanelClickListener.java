@@ -15,7 +15,7 @@ class CloseFirstPanelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 8 is View.GONE. The panel hides with the drop-out animation and the chosen filter value
         // is kept.
-        this.activity.firstPanelLayout.setVisibility(8);
-        this.activity.firstPanelLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        this.activity.subjectPopupLayout.setVisibility(8);
+        this.activity.subjectPopupLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
     }
 }

@@ -13,9 +13,9 @@ class CloseFourthPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE. fourthPanelLayout hides with the drop-out animation and no value
+        // 8 is View.GONE. cityPopupLayout hides with the drop-out animation and no value
         // changes.
-        this.activity.fourthPanelLayout.setVisibility(8);
-        this.activity.fourthPanelLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        this.activity.cityPopupLayout.setVisibility(8);
+        this.activity.cityPopupLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
     }
 }

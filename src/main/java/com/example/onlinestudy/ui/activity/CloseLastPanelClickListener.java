@@ -15,7 +15,7 @@ class CloseLastPanelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 8 is View.GONE. The panel hides with the drop-out animation and the chosen value is
         // kept.
-        this.activity.lastPanelLayout.setVisibility(8);
-        this.activity.lastPanelLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        this.activity.organizationPopupLayout.setVisibility(8);
+        this.activity.organizationPopupLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
     }
 }

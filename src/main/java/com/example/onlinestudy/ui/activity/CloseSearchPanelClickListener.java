@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.onlinestudy.util.AnimUtil;
 
 /**
- * Hides filterPanel without changing any filter, the same as CloseSecondaryPanelClickListener.
+ * Hides cityPanel without changing any filter, the same as CloseSecondaryPanelClickListener.
  */
 class CloseSearchPanelClickListener implements View.OnClickListener {
     CloseSearchPanelClickListener(ExpertCoursesActivity expertCoursesActivity) {
@@ -17,8 +17,8 @@ class CloseSearchPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set GONE first, then the drop-out animation plays.
-        activity.filterPanel.setVisibility(View.GONE);
-        activity.filterPanel.startAnimation(AnimUtil
+        activity.cityPanel.setVisibility(View.GONE);
+        activity.cityPanel.startAnimation(AnimUtil
                 .getDropOutToRightAnim(activity));
     }
 }

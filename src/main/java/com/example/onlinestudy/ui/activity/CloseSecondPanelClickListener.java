@@ -13,9 +13,9 @@ class CloseSecondPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE. This hides firstPanelLayout with the drop-out animation and changes no
+        // 8 is View.GONE. This hides secondSubjectPopupLayout with the drop-out animation and changes no
         // filter value.
-        this.activity.firstPanelLayout.setVisibility(8);
-        this.activity.firstPanelLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        this.activity.secondSubjectPopupLayout.setVisibility(8);
+        this.activity.secondSubjectPopupLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
     }
 }

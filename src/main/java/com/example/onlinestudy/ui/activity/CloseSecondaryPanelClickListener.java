@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.onlinestudy.util.AnimUtil;
 
 /**
- * Hides filterPanel without changing any filter, the same as CloseSearchPanelClickListener.
+ * Hides cityPanel without changing any filter, the same as CloseSearchPanelClickListener.
  */
 class CloseSecondaryPanelClickListener implements View.OnClickListener {
     CloseSecondaryPanelClickListener(ExpertCoursesActivity expertCoursesActivity) {
@@ -17,8 +17,8 @@ class CloseSecondaryPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set GONE first, then the drop-out animation plays.
-        activity.filterPanel.setVisibility(View.GONE);
-        activity.filterPanel.startAnimation(AnimUtil
+        activity.cityPanel.setVisibility(View.GONE);
+        activity.cityPanel.startAnimation(AnimUtil
                 .getDropOutToRightAnim(activity));
     }
 }

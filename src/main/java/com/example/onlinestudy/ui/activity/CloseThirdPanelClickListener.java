@@ -15,7 +15,7 @@ class CloseThirdPanelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 8 is View.GONE. The panel hides with the drop-out animation and the chosen value is
         // kept.
-        this.activity.thirdPanelLayout.setVisibility(8);
-        this.activity.thirdPanelLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        this.activity.provincePopupLayout.setVisibility(8);
+        this.activity.provincePopupLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
     }
 }

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.example.okhttp.NetworkUtils;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.base.BaseToolBarActivity;
 import com.example.onlinestudy.base.ExtraKeys;
@@ -35,6 +36,10 @@ import com.example.onlinestudy.util.SystemUtil;
 import com.example.onlinestudy.util.ToastUtil;
 import com.example.onlinestudy.util.pay.WxPayLauncher;
 import com.example.onlinestudy.widget.LoadingLayout;
+import com.permission.core.RationaleListener;
+import com.permission.request.PermissionDenied;
+import com.permission.request.PermissionGranted;
+import com.permission.request.PermissionRequest;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -136,7 +141,7 @@ public class ConfirmOrderActivity extends BaseToolBarActivity implements View.On
         invoiceSwitch.setOnCheckedChangeListener(new CouponCheckListener(this));
     }
 
-    private void handleOrderResponse(JsonConFirmOrder response) {
+    void handleOrderResponse(JsonConFirmOrder response) {
         if (response == null) {
             loadingLayout.showError();
         } else if (response.getCode() != 0) {
@@ -178,8 +183,8 @@ public class ConfirmOrderActivity extends BaseToolBarActivity implements View.On
             }
             Glide.with(this)
                     .load(products.get(i).getMeetPhonePic())
-                    .f()
-                    .a(new ColorDrawable(0xFFE9E9E9))
+                    .centerCrop()
+                    .placeholder(new ColorDrawable(0xFFE9E9E9))
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .into(imageView);
             imageLayout.addView(imageView);
@@ -210,7 +215,7 @@ public class ConfirmOrderActivity extends BaseToolBarActivity implements View.On
             switch (v.getId()) {
                 case R.id.tv_pay_type:
                     if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-                        com.d.a.a_2.a(this).a(100).a(new String[]{android.Manifest.permission.READ_PHONE_STATE}).a(permissionCallback).a();
+                        PermissionRequest.with(this).requestCode(100).permission(new String[]{android.Manifest.permission.READ_PHONE_STATE}).rationale(permissionCallback).send();
                     }else {
                         payTypes=getResources().getStringArray(R.array.pay_type_array);
                         showPayTypeDialog();
@@ -262,8 +267,8 @@ public class ConfirmOrderActivity extends BaseToolBarActivity implements View.On
     private void payWechat() {
         if (wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI()) {
             String ip = "192.168.1.1";
-            if (com.b.a.b.a.f.g(this)) {
-                ip = com.b.a.b.a.f.f(this);
+            if (NetworkUtils.isWifiConnected(this)) {
+                ip = NetworkUtils.getWifiIpAddress(this);
             }
             OnlineStudyApi.createWechatPrepay(this, "https://api.example/api/WxUnifiedOrder", ip, orderId, new PrePayCallback(this));
         } else {
@@ -351,21 +356,21 @@ public class ConfirmOrderActivity extends BaseToolBarActivity implements View.On
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        com.d.a.a_2.a(this,requestCode,permissions,grantResults);
+        PermissionRequest.onRequestPermissionsResult(this,requestCode,permissions,grantResults);
     }
 
-    @com.d.a.h(a=100)
+    @PermissionGranted(100)
     public void onPhonePermissionGranted(){
         payTypes=getResources().getStringArray(R.array.pay_type_array);
         showPayTypeDialog();
     }
-    @com.d.a.f(a=100)
+    @PermissionDenied(100)
     public void onPhonePermissionDenied(){
         Toast.makeText(this, getString(R.string.read_phone_permission_fail), Toast.LENGTH_LONG).show();
         payTypes=getResources().getStringArray(R.array.pay_type_array_no_union);
         showPayTypeDialog();
     }
-    private com.d.a.k permissionCallback=new StoragePermissionCallback(this);
+    private RationaleListener permissionCallback=new StoragePermissionCallback(this);
 
 private void showPayTypeDialog(){
     AlertDialog.Builder builder=new AlertDialog.Builder(this).setTitle("请选择支付方式");

@@ -1,5 +1,6 @@
 package com.example.onlinestudy.ui.activity;
 
+import com.bumptech.glide.Glide;
 import com.example.okhttp.callback.JsonCallback;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.JsonUpload;
@@ -27,7 +28,7 @@ class CoverUploadCallback extends JsonCallback<JsonUpload>{
             if(response.getCode()==0){
                 // Only code 0 sets certificatePicPath. A failure leaves the old path in place.
                 activity.certificatePicPath=response.getData();
-                com.bumptech.glide.m.a(activity).a(activity.certificatePicPath).a(activity.certificatePicView);
+                Glide.with(activity).load(activity.certificatePicPath).into(activity.certificatePicView);
             }
             else{
                 // The server message is used when it is present, otherwise the generic failure

@@ -28,7 +28,7 @@ class DepartmentsCallback extends JsonCallback<JsonDepartmentList> {
         // On a nonzero code nothing changes, and the loading dialog is not dismissed here.
         if (result.getCode() == 0) {
             this.activity.departments = result.getData();
-            this.activity.departmentAdapter.setData(this.activity.departments);
+            this.activity.subjectAdapter.setData(this.activity.departments);
             Log.e("ExpertCoursesActivity", result + String.valueOf(this.activity.departments));
             // Dismissed only after the adapter has the new data.
             LoadingDialog.dismiss();

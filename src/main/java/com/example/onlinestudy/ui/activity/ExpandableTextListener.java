@@ -7,7 +7,7 @@ import com.example.onlinestudy.widget.ExpandableTextView;
 /**
  * Expand and collapse changes are accepted and ignored; no state is kept.
  */
-class ExpandableTextListener implements ExpandableTextView.OnExpandListener {
+class ExpandableTextListener implements ExpandableTextView.OnExpandStateChangeListener {
     ExpandableTextListener(ExpertDetailActivity expertDetailActivity) {
         this.activity = expertDetailActivity;
     }
@@ -15,6 +15,6 @@ class ExpandableTextListener implements ExpandableTextView.OnExpandListener {
     final ExpertDetailActivity activity;
 
     @Override
-    public void onExpandChange(TextView view, boolean isExpanded) {
+    public void onExpandStateChanged(TextView view, boolean isExpanded) {
     }
 }

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.base.BaseToolBarActivity;
 import com.example.onlinestudy.base.ExtraKeys;
@@ -28,6 +29,10 @@ import com.example.onlinestudy.util.ToastUtil;
 import com.example.onlinestudy.util.ValidateUtils;
 import com.example.onlinestudy.widget.CircleTransformation;
 import com.example.onlinestudy.widget.LoadingLayout;
+import com.permission.core.RationaleListener;
+import com.permission.request.PermissionDenied;
+import com.permission.request.PermissionGranted;
+import com.permission.request.PermissionRequest;
 import com.pizidea.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -104,7 +109,7 @@ public class ExpertCertificationActivity extends BaseToolBarActivity implements 
     private String certificatePicUrl = null;
     private String cardImageUrl = null;
 
-    com.d.a.k permissionCallback = new StoragePermissionRationale(this);
+    RationaleListener permissionCallback = new StoragePermissionRationale(this);
 
     public static void start(Context context, int auditStatus) {
         Intent intent = new Intent(context, ExpertCertificationActivity.class);
@@ -206,7 +211,7 @@ public class ExpertCertificationActivity extends BaseToolBarActivity implements 
      *
      * @param expert 用户专家信息
      */
-    private void fillExpert(Expert expert) {
+    void fillExpert(Expert expert) {
         // A null expert leaves the form unchanged. The server image URLs are kept so the previews
         // and validateInput can fall back to them.
         if (expert != null) {
@@ -231,9 +236,9 @@ public class ExpertCertificationActivity extends BaseToolBarActivity implements 
             introText.setText(expertDesc);
             reasonText.setText(expert.getNoReason());
 
-            com.bumptech.glide.m.a(this).a(expertHeadUrl).a(new CircleTransformation(this)).j(R.drawable.icon_me).a(avatarImage);
-            com.bumptech.glide.m.a(this).a(cardImageUrl).j(R.color.line).a(idPicImage);
-            com.bumptech.glide.m.a(this).a(certificatePicUrl).j(R.color.line).a(certificateImage);
+            Glide.with(this).load(expertHeadUrl).transform(new CircleTransformation(this)).placeholder(R.drawable.icon_me).into(avatarImage);
+            Glide.with(this).load(cardImageUrl).placeholder(R.color.line).into(idPicImage);
+            Glide.with(this).load(certificatePicUrl).placeholder(R.color.line).into(certificateImage);
         }
     }
 
@@ -252,7 +257,7 @@ public class ExpertCertificationActivity extends BaseToolBarActivity implements 
                 uploadType = 1;
                 // Request code 100 must match the value in the granted and denied handler
                 // annotations below, or neither handler runs.
-                com.d.a.a_2.a(this).a(100).a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).a(permissionCallback).a();
+                PermissionRequest.with(this).requestCode(100).permission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).rationale(permissionCallback).send();
                 break;
             case R.id.img_avatar:
                 // In the preview, an image already on the server takes precedence over a newly
@@ -261,11 +266,11 @@ public class ExpertCertificationActivity extends BaseToolBarActivity implements 
                 if (expertHeadUrl != null) {
                     List<String> avatarUrls = new ArrayList<>();
                     avatarUrls.add(expertHeadUrl);
-                    SelectorPreviewActivity.a(this, avatarUrls, 0, false);
+                    SelectorPreviewActivity.start(this, avatarUrls, 0, false);
                 } else if (avatarPath != null) {
                     List<String> avatarUrls = new ArrayList<>();
                     avatarUrls.add(avatarPath);
-                    SelectorPreviewActivity.a(this, avatarUrls, 0, false);
+                    SelectorPreviewActivity.start(this, avatarUrls, 0, false);
                 }
 
                 break;
@@ -282,16 +287,16 @@ public class ExpertCertificationActivity extends BaseToolBarActivity implements 
                 if (!StringUtil.isEmptyOrNull(cardImageUrl)) {
                     List<String> idUrls = new ArrayList<>();
                     idUrls.add(cardImageUrl);
-                    SelectorPreviewActivity.a(this, idUrls, 0, false);
+                    SelectorPreviewActivity.start(this, idUrls, 0, false);
                 } else if (!StringUtil.isEmptyOrNull(idPicPath)) {
                     List<String> idUrls = new ArrayList<>();
                     idUrls.add(idPicPath);
-                    SelectorPreviewActivity.a(this, idUrls, 0, false);
+                    SelectorPreviewActivity.start(this, idUrls, 0, false);
                 }
                 break;
             case R.id.tv_upload_id:
                 uploadType = TYPE_ID_PIC;
-                com.d.a.a_2.a(this).a(100).a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).a(permissionCallback).a();
+                PermissionRequest.with(this).requestCode(100).permission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).rationale(permissionCallback).send();
                 break;
             case R.id.ll_doc_cer_num:
 
@@ -301,16 +306,16 @@ public class ExpertCertificationActivity extends BaseToolBarActivity implements 
                 if (!StringUtil.isEmptyOrNull(certificatePicUrl)) {
                     List<String> certificateUrls = new ArrayList<>();
                     certificateUrls.add(certificatePicUrl);
-                    SelectorPreviewActivity.a(this, certificateUrls, 0, false);
+                    SelectorPreviewActivity.start(this, certificateUrls, 0, false);
                 } else if (!StringUtil.isEmptyOrNull(certificatePath)) {
                     List<String> certificateUrls = new ArrayList<>();
                     certificateUrls.add(certificatePath);
-                    SelectorPreviewActivity.a(this, certificateUrls, 0, false);
+                    SelectorPreviewActivity.start(this, certificateUrls, 0, false);
                 }
                 break;
             case R.id.tv_upload_certificate:
                 uploadType = TYPE_CERTIFICATE;
-                com.d.a.a_2.a(this).a(100).a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).a(permissionCallback).a();
+                PermissionRequest.with(this).requestCode(100).permission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}).rationale(permissionCallback).send();
                 break;
             case R.id.ll_organization:
                 startActivityForResult(new Intent(this, SelectOrgActivity.class), REQUEST_SELECT_ORG);
@@ -404,19 +409,19 @@ public class ExpertCertificationActivity extends BaseToolBarActivity implements 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Permission results are passed on so the annotated granted and denied handlers below can
         // run.
-        com.d.a.a_2.a(this, requestCode, permissions, grantResults);
+        PermissionRequest.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
 
     /**
      * Runs when storage permission for request code 100 is granted.
      */
-    @com.d.a.h(a = 100)
+    @PermissionGranted(100)
     public void cancelMatchingRequests() {
         openImagePicker();
     }
 
-    @com.d.a.f(a = 100)
+    @PermissionDenied(100)
     public void onStoragePermissionDenied() {
         ToastUtil.showToast(getString(R.string.upload_img_permission_fail));
     }

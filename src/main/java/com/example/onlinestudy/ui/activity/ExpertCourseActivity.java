@@ -59,7 +59,7 @@ public class ExpertCourseActivity extends BaseToolBarActivity implements Request
         courseList.setLayoutManager(mLayoutManager);
         courseList.setAdapter(courseAdapter);
 
-        pageLoader = new BaseListController<Product>(this, refreshLayout, loadingLayout, courseList, courseAdapter);
+        pageLoader = new PageLoader<Product>(this, refreshLayout, loadingLayout, courseList, courseAdapter);
         // With this activity as sender, page loads go through sendRequest, the only caller of
         // loadCourses.
         pageLoader.setRequestSender(this);
@@ -94,7 +94,7 @@ public class ExpertCourseActivity extends BaseToolBarActivity implements Request
     SwipeRefreshLayout refreshLayout;
     private LoadingLayout loadingLayout;
 
-    BaseListController<Product> pageLoader;
+    PageLoader<Product> pageLoader;
 
 
     @Override

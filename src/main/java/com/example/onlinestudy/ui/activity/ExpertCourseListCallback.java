@@ -25,7 +25,7 @@ class ExpertCourseListCallback extends JsonCallback<JsonProductList> {
         // A null response calls neither loader method.
         if (response != null) {
             activity.products = response.getData();
-            activity.pageLoader.onLoadComplete(0, activity.products, response.getRecordCount());
+            activity.pageLoader.onPageLoaded(0, activity.products, response.getRecordCount());
         }
     }
 }

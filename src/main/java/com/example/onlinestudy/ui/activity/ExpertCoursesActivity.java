@@ -90,7 +90,7 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
     String departmentId;
 
     private SwipeRefreshLayout swipeRefresh;
-    private LoadingLayout loadingLayout;
+    LoadingLayout loadingLayout;
     private RecyclerView typeList;
     private RecyclerView.LayoutManager layoutManager;
     ExpertCourseAdapter courseAdapter;
@@ -193,7 +193,7 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
     }
 
     private void loadProducts() {
-        OnlineStudyApi.listProducts(this, "/api/GetProductList", buildProductParams(), new ProductPageListener(this));
+        OnlineStudyApi.listProducts(this, "/api/GetProductList", buildProductParams(), new ExpertCoursesListCallback(this));
     }
 
     /**
@@ -307,7 +307,7 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.course_spinner_array, R.layout.myspinner_item);
         adapter.setDropDownViewResource(R.layout.myspinner_dropdown_item);
         courseSpinner.setAdapter(adapter);
-        courseSpinner.setOnItemSelectedListener(new CourseSpinnerListener(this));
+        courseSpinner.setOnItemSelectedListener(new FilterSpinnerSelectListener(this));
     }
 
     /**
@@ -336,9 +336,9 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         provinceList.setLayoutManager(new LinearLayoutManager(this));
         provinceList.setAdapter(provinceAdapter);
         closeProvinceButton = (ImageView) provincePanel.findViewById(R.id.iv_closePopu);
-        closeProvinceButton.setOnClickListener(new CloseProvinceListener(this));
+        closeProvinceButton.setOnClickListener(new HideFilterClickListener(this));
         allProvinceButton = (TextView) provincePanel.findViewById(R.id.tv_province_all);
-        allProvinceButton.setOnClickListener(new AllProvinceListener(this));
+        allProvinceButton.setOnClickListener(new ResetFilterClickListener(this));
 
         loadProvinces();
     }
@@ -351,7 +351,7 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         // one call.
         params.put("page_index", "0");
         params.put("page_size", "100");
-        OnlineStudyApi.listProvinces(this, "/api/GetAreaList", params, new AreaLoadCallback(this));
+        OnlineStudyApi.listProvinces(this, "/api/GetAreaList", params, new ProvinceListCallback(this));
     }
 
     private void initCityPanel() {
@@ -363,9 +363,9 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         cityList.setLayoutManager(new LinearLayoutManager(this));
         cityList.setAdapter(cityAdapter);
         closeCityButton = (ImageView) cityPanel.findViewById(R.id.iv_closePopu);
-        closeCityButton.setOnClickListener(new CloseCityListener(this));
+        closeCityButton.setOnClickListener(new CloseSearchPanelClickListener(this));
         allCityButton = (TextView) cityPanel.findViewById(R.id.tv_city_all);
-        allCityButton.setOnClickListener(new AllCityListener(this));
+        allCityButton.setOnClickListener(new CloseSecondaryPanelClickListener(this));
     }
 
     private void initOrgPanel() {
@@ -387,9 +387,9 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         orgList.setLayoutManager(new LinearLayoutManager(this));
         orgList.setAdapter(orgAdapter);
         closeOrgButton = (ImageView) orgPanel.findViewById(R.id.iv_closePopu);
-        closeOrgButton.setOnClickListener(new CloseOrgListener(this));
+        closeOrgButton.setOnClickListener(new HideOrgPanelClickListener(this));
         allOrgButton = (TextView) orgPanel.findViewById(R.id.tv_organiza_all);
-        allOrgButton.setOnClickListener(new AllOrgListener(this));
+        allOrgButton.setOnClickListener(new ResetOrgFilterClickListener(this));
 
         initOrgSortPanel();
         loadOrganizations();
@@ -405,18 +405,18 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         dialogView = (TextView) orgPanel.findViewById(R.id.dialog);
         sideBar.setTextView(dialogView);
         //设置字母触摸监听
-        sideBar.setOnTouchingLetterChangedListener(new SideBarTouchListener(this));
+        sideBar.setOnTouchingLetterChangedListener(new SectionScrollListener(this));
         sortListView = (ListView) orgPanel.findViewById(R.id.country_lvcountry);
         sortAdapter = new SortAdapter(this);
         sortListView.setAdapter(sortAdapter);
-        sortListView.setOnItemClickListener(new OrgItemClickListener(this));
+        sortListView.setOnItemClickListener(new OrganizationItemClickListener(this));
     }
 
     private void loadOrganizations() {
         LoadingDialog.show(this);
         // Organizations are requested as page "1" with a size of "10000", so the whole list is
         // expected in one response.
-        OnlineStudyApi.listOrgNames(this, "/api/GetOrgNameIdList", "1", "10000", new OrgLoadCallback(this));
+        OnlineStudyApi.listOrgNames(this, "/api/GetOrgNameIdList", "1", "10000", new OrganizationListCallback(this));
     }
 
     private void initSubjectPanel() {
@@ -429,9 +429,9 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         subjectList.setLayoutManager(new LinearLayoutManager(this));
         subjectList.setAdapter(subjectAdapter);
         closeSubjectButton = (ImageView) subjectPanel.findViewById(R.id.iv_closePopu);
-        closeSubjectButton.setOnClickListener(new CloseSubjectListener(this));
+        closeSubjectButton.setOnClickListener(new HideTypeFilterClickListener(this));
         allSubjectButton = (TextView) subjectPanel.findViewById(R.id.tv_all);
-        allSubjectButton.setOnClickListener(new AllSubjectListener(this));
+        allSubjectButton.setOnClickListener(new ResetTypeFilterClickListener(this));
 
         loadDepartments();
 
@@ -444,7 +444,7 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         // from one call.
         params.put("page_index", "1");
         params.put("page_size", "100");
-        OnlineStudyApi.listDepartments(this, "/api/GetDepartmentList", params, new DepartmentLoadCallback(this));
+        OnlineStudyApi.listDepartments(this, "/api/GetDepartmentList", params, new DepartmentsCallback(this));
     }
 
     @Override

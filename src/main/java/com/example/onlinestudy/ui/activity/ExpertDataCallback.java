@@ -27,7 +27,7 @@ class ExpertDataCallback extends OkHttpCallbacks.JsonCallback<JsonExpert> {
         }
         else if (response.getCode() == 0) {
             activity.loadingLayout.showContent();
-            ExpertCertificationActivity.fillExpert(activity, response.getData());
+            activity.fillExpert(response.getData());
         }
         else {
             activity.loadingLayout.showError();

@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.base.BaseToolBarActivity;
 import com.example.onlinestudy.base.api.OnlineStudyApi;
@@ -133,7 +135,7 @@ public class ExpertDetailActivity
 		this.pagerAdapter = new ExpertFragmentAdapter(this, getSupportFragmentManager());
 	}
 
-	private void showExpert(Expert paramExpert)
+	void showExpert(Expert paramExpert)
 	{
 		// With a null expert nothing is shown and no click listeners are attached, so the follow
 		// and back buttons stay inert.
@@ -161,9 +163,9 @@ public class ExpertDetailActivity
 			this.videoCountView.setText(String.valueOf(this.expert.getVideoCount()));
 			this.introTextView.setText(this.expertDesc.toString().trim());
 
-			com.bumptech.glide.m.a(this).a(this.expertHead)
-					.a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(this)})
-					.j(R.drawable.details_icon_zhuanjia).a(this.avatarView);
+			Glide.with(this).load(this.expertHead)
+					.transform(new BitmapTransformation[]{new CircleTransformation(this)})
+					.placeholder(R.drawable.details_icon_zhuanjia).into(this.avatarView);
 
 			// Listeners are attached only after the follow state has been set from the response,
 			// so a tap always acts on a known state.

@@ -70,7 +70,7 @@ public class ExpertListActivity extends BaseToolBarActivity implements View.OnCl
 	private LinearLayout subjectFilterLayout;
 	private RecyclerView typeList;
 	List<Expert> experts = new ArrayList<>();
-	BaseListController<Expert> pageLoader;
+	PageLoader<Expert> pageLoader;
 	private RecyclerView.LayoutManager typeLayoutManager;
 	private ExpertAdapter2 typeAdapter;
 	View provincePopup;
@@ -314,7 +314,7 @@ public class ExpertListActivity extends BaseToolBarActivity implements View.OnCl
 		typeList.setLayoutManager(typeLayoutManager);
 		typeList.addItemDecoration(new ListDividerDecoration(ExpertListActivity.this,LinearLayoutManager.VERTICAL));
 		//初始化列表数据加载控制器
-		pageLoader = new BaseListController<>(this,swipeRefresh,loadingLayout,typeList,typeAdapter);
+		pageLoader = new PageLoader<>(this,swipeRefresh,loadingLayout,typeList,typeAdapter);
 		pageLoader.setRequestSender(this);
 	}
 
@@ -335,9 +335,9 @@ public class ExpertListActivity extends BaseToolBarActivity implements View.OnCl
 
 		//关闭地区弹窗按钮
 		closeProvinceButton = (ImageView) provincePopup.findViewById(com.example.onlinestudy.R.id.iv_closePopu);
-		closeProvinceButton.setOnClickListener(new ExpertListProvinceCloseListener(this));
+		closeProvinceButton.setOnClickListener(new ExpertListProvinceHideListener(this));
 		allProvinceButton = (TextView) provincePopup.findViewById(com.example.onlinestudy.R.id.tv_province_all);
-		allProvinceButton.setOnClickListener(new ExpertListProvinceAllListener(this));
+		allProvinceButton.setOnClickListener(new ExpertListProvinceResetListener(this));
 		loadProvinces();
 	}
 
@@ -355,9 +355,9 @@ public class ExpertListActivity extends BaseToolBarActivity implements View.OnCl
 
 		//关闭地区弹窗按钮
 		closeCityButton = (ImageView) cityPopup.findViewById(com.example.onlinestudy.R.id.iv_closePopu);
-		closeCityButton.setOnClickListener(new ExpertListCityCloseListener(this));
+		closeCityButton.setOnClickListener(new ExpertListCityHideListener(this));
 		allCityButton = (TextView) cityPopup.findViewById(com.example.onlinestudy.R.id.tv_city_all);
-		allCityButton.setOnClickListener(new ExpertListCityAllListener(this));
+		allCityButton.setOnClickListener(new ExpertListCityPanelHideListener(this));
 	}
 
 	private void loadProvinces() {
@@ -398,9 +398,9 @@ public class ExpertListActivity extends BaseToolBarActivity implements View.OnCl
 		orgList.setAdapter(orgAdapter);
 		//关闭机构弹窗按钮
 		closeOrgButton = (ImageView) orgPopup.findViewById(com.example.onlinestudy.R.id.iv_closePopu);
-		closeOrgButton.setOnClickListener(new ExpertListOrgCloseListener(this));
+		closeOrgButton.setOnClickListener(new ExpertListOrgHideListener(this));
 		allOrgButton = (TextView) orgPopup.findViewById(com.example.onlinestudy.R.id.tv_organiza_all);
-		allOrgButton.setOnClickListener(new ExpertListOrgAllListener(this));
+		allOrgButton.setOnClickListener(new ExpertListOrgResetListener(this));
 
 		//初始化机构排序部分
 		initOrgSort();
@@ -454,9 +454,9 @@ public class ExpertListActivity extends BaseToolBarActivity implements View.OnCl
 		subjectList.setAdapter(subjectAdapter);
 		//关闭科室弹窗按钮
 		closeSubjectButton = (ImageView) subjectPopup.findViewById(com.example.onlinestudy.R.id.iv_closePopu);
-		closeSubjectButton.setOnClickListener(new ExpertListDepartmentCloseListener(this));
+		closeSubjectButton.setOnClickListener(new ExpertListSubjectHideListener(this));
 		allSubjectButton = (TextView)subjectPopup.findViewById(com.example.onlinestudy.R.id.tv_all);
-		allSubjectButton.setOnClickListener(new ExpertListDepartmentAllListener(this));
+		allSubjectButton.setOnClickListener(new ExpertListSubjectResetListener(this));
 
 		loadDepartments();
 	}

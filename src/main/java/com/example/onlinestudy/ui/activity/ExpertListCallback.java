@@ -25,7 +25,7 @@ class ExpertListCallback extends JsonCallback<JsonExpertList> {
         // A null result calls neither loader method.
         if (result != null) {
             activity.experts = result.getData();
-            activity.pageLoader.onLoadComplete(0, activity.experts, result.getRecordCount());
+            activity.pageLoader.onPageLoaded(0, activity.experts, result.getRecordCount());
         }
     }
 }

@@ -30,9 +30,9 @@ import com.squareup.okhttp.Request;
          // message or, if that is empty, the generic failure text.
          if (response.getCode() == 0 && response.getData()!=null) {
             if (response.getData().getOrganizationList() != null) {
-               activity.allOrganizations = response.getData().getHotList();
+               activity.orgs2 = response.getData().getHotList();
                activity.orgs = response.getData().getOrganizationList();
-               activity.orgAdapter.updateList(activity.allOrganizations);
+               activity.orgAdapter.updateList(activity.orgs2);
             }
          } else {
             ToastUtil.showToast(

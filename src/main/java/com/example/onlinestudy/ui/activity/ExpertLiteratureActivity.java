@@ -30,7 +30,7 @@ public class ExpertLiteratureActivity extends
     private LoadingLayout loadingLayout;//加载过渡页
     LiteratureAdapter literatureAdapter;
     SwipeRefreshLayout refreshLayout;
-    BaseListController<Literature> pageLoader;
+    PageLoader<Literature> pageLoader;
     List<Literature> literatures;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class ExpertLiteratureActivity extends
         literatureList.setAdapter(literatureAdapter);
         // Built after the list has its layout manager and adapter. The controller then drives
         // refresh and paging and calls sendRequest for each page.
-        pageLoader = new BaseListController<>(ExpertLiteratureActivity.this,refreshLayout,loadingLayout,literatureList,literatureAdapter);
+        pageLoader = new PageLoader<>(ExpertLiteratureActivity.this,refreshLayout,loadingLayout,literatureList,literatureAdapter);
         pageLoader.setRequestSender(this);
     }
 
@@ -72,9 +72,9 @@ public class ExpertLiteratureActivity extends
         // from pageLoader.
         String userId = ConfigProvider.getUserPrefs().getUserId();
         AppRequest request = new AppRequest(ExpertLiteratureActivity.class,
-                OnlineStudyApi.createOrgAccount(this, "/api/GetExpertLiteratureList",
+                OnlineStudyApi.listExpertLiterature(this, "/api/GetExpertLiteratureList",
                         pageLoader.getPage(), pageLoader.getPageSize(),null, userId,
-                        new LiteratureListCallback(this)), true, "expertLiterReq");
+                        new ExpertLiteratureListCallback(this)), true, "expertLiterReq");
         addRequest(request);
     }
 

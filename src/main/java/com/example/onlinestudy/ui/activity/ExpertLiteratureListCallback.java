@@ -14,7 +14,7 @@ import com.squareup.okhttp.Request;
 
    @Override public void onError(Request request, Exception e) {
       // Failure reports status 1 to the pager.
-      activity.pageLoader.onLoadFailed(1);
+      activity.pageLoader.onLoadError(1);
    }
 
    /**
@@ -24,7 +24,7 @@ import com.squareup.okhttp.Request;
    @Override public void onResponse(JsonLiteratureList response) {
       if (response != null) {
          activity.literatures = response.getData();
-         activity.pageLoader.onLoadSuccess(0, activity.literatures, response.getRecordCount());
+         activity.pageLoader.onPageLoaded(0, activity.literatures, response.getRecordCount());
       }
    }
 }

@@ -24,7 +24,7 @@ class ExpertPagerPageChangeListener implements ViewPager.OnPageChangeListener {
         Log.e("onPageSelected", "page:" + position);
         // pages must hold ScrollableProvider entries in pager order, or the cast fails or picks
         // the wrong page.
-        this.activity.scrollableLayout.getHelper().setCurrentProvider((ScrollableHelper.ScrollableProvider) this.pages.get(position));
+        this.activity.scrollableLayout.getHelper().setCurrentScrollableContainer((ScrollableHelper.ScrollableProvider) this.pages.get(position));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Maps the charge spinner label to chargeType and reloads the list.
+ * Maps the charge spinner label to isFee and reloads the list.
  */
 class FilterSpinnerSelectListener implements AdapterView.OnItemSelectedListener {
     FilterSpinnerSelectListener(ExpertCoursesActivity expertCoursesActivity) {
@@ -20,20 +20,20 @@ class FilterSpinnerSelectListener implements AdapterView.OnItemSelectedListener 
 
         // "全部" gives "1", "收费" gives "2", "免费" gives "3"; any other label changes nothing.
         if ("全部".equals(strs)) {
-            activity.chargeType = "1";
-            // While initialized is true the reload is skipped once; the flag is then cleared so
+            activity.isFee = "1";
+            // While initialLoad is true the reload is skipped once; the flag is then cleared so
             // later picks reload.
-            if (!activity.initialized) {
+            if (!activity.initialLoad) {
                 activity.loadingLayout.showLoading();
                 activity.pageLoader.onRefresh();
             }
-            activity.initialized = false;
+            activity.initialLoad = false;
         } else if ("收费".equals(strs)) {
-            activity.chargeType = "2";
+            activity.isFee = "2";
             activity.loadingLayout.showLoading();
             activity.pageLoader.onRefresh();
         } else if ("免费".equals(strs)) {
-            activity.chargeType = "3";
+            activity.isFee = "3";
             activity.loadingLayout.showLoading();
             activity.pageLoader.onRefresh();
         }

@@ -23,7 +23,7 @@ import com.example.onlinestudy.widget.LoadingLayout;
 import java.util.List;
 
 /**
- * Paged list of organizations the current user follows. BaseListController drives refresh and
+ * Paged list of organizations the current user follows. PageLoader drives refresh and
  * paging and calls sendRequest() for each page.
  */
 public class FollowAgencyActivity extends BaseToolBarActivity implements RequestSender,
@@ -34,7 +34,7 @@ public class FollowAgencyActivity extends BaseToolBarActivity implements Request
     SwipeRefreshLayout refreshLayout;
     List<Orgnazition> orgList ;
     private LoadingLayout loadingLayout;
-    BaseListController<Orgnazition> listHelper;
+    PageLoader<Orgnazition> listHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class FollowAgencyActivity extends BaseToolBarActivity implements Request
         recyclerView.setAdapter(adapter);
         // Created last, once the adapter and layout manager are attached, because it takes the
         // fully set-up RecyclerView and adapter.
-        listHelper = new BaseListController<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
+        listHelper = new PageLoader<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
         listHelper.setRequestSender(this);
     }
 

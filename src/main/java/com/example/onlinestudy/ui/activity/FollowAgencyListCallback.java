@@ -18,7 +18,7 @@ import com.squareup.okhttp.Request;
    }
 
    @Override public void onError(Request request, Exception e) {
-      activity.listHelper.onLoadFailed(1);
+      activity.listHelper.onLoadError(1);
    }
 
    @Override public void onResponse(JsonOrgnazitionList response) {
@@ -27,12 +27,12 @@ import com.squareup.okhttp.Request;
          // empty. It also reports the load as failed with status 1.
          if (response.getCode() == 0) {
             activity.orgList = response.getData();
-            activity.listHelper.onLoadSuccess(0, activity.orgList,response.getRecordCount());
+            activity.listHelper.onPageLoaded(0, activity.orgList,response.getRecordCount());
          } else {
             ToastUtil.showToast(
                 StringUtil.isEmptyOrNull(response.getMessage()) ? activity.getString(R.string.code_fail)
                     : response.getMessage());
-            activity.listHelper.onLoadFailed(1);
+            activity.listHelper.onLoadError(1);
          }
       }
    }

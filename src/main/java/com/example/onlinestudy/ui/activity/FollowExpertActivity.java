@@ -34,7 +34,7 @@ public class FollowExpertActivity extends BaseToolBarActivity implements Request
     List<Expert> expertList;
     ApiRequest request;
     private LoadingLayout loadingLayout;
-    BaseListController<Expert> listHelper;
+    PageLoader<Expert> listHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +60,7 @@ public class FollowExpertActivity extends BaseToolBarActivity implements Request
         recyclerView.setAdapter(adapter);
         // Built after the adapter and layout manager are attached. From here on it calls
         // sendRequest() whenever a page is needed.
-        listHelper = new BaseListController<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
+        listHelper = new PageLoader<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
         listHelper.setRequestSender(this);
     }
 

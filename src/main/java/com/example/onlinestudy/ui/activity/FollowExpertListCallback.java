@@ -18,7 +18,7 @@ import com.squareup.okhttp.Request;
    }
 
    @Override public void onError(Request request, Exception e) {
-      activity.listHelper.onLoadFailed(1);
+      activity.listHelper.onLoadError(1);
    }
 
    @Override public void onResponse(JsonExpertList response) {
@@ -27,9 +27,9 @@ import com.squareup.okhttp.Request;
          // message, or the generic failure text if that is empty.
          if (response.getCode() == 0) {
             activity.expertList = response.getData();
-            activity.listHelper.onLoadSuccess(0, activity.expertList,response.getRecordCount());
+            activity.listHelper.onPageLoaded(0, activity.expertList,response.getRecordCount());
          } else {
-            activity.listHelper.onLoadFailed(1);
+            activity.listHelper.onLoadError(1);
             ToastUtil.showToast(
                 StringUtil.isEmptyOrNull(response.getMessage()) ? activity.getString(R.string.code_fail)
                     : response.getMessage());

@@ -35,10 +35,10 @@ import com.example.onlinestudy.model.SecondSubject;
 import com.example.onlinestudy.model.Subject;
 import com.example.onlinestudy.ui.adapter.CityAdapter;
 import com.example.onlinestudy.ui.adapter.OrgAdapter;
-import com.example.onlinestudy.ui.adapter.ProvinceAdapter;
+import com.example.onlinestudy.ui.adapter.CityAdapter2;
 import com.example.onlinestudy.ui.adapter.SecondSubjectAdapter;
 import com.example.onlinestudy.ui.adapter.SortAdapter;
-import com.example.onlinestudy.ui.adapter.SubjectAdapter;
+import com.example.onlinestudy.ui.adapter.CityAdapter3;
 import com.example.onlinestudy.ui.adapter.TypeAdapter;
 import com.example.onlinestudy.util.AnimUtil;
 import com.example.onlinestudy.util.LoadingDialog;
@@ -57,8 +57,8 @@ import java.util.List;
  * (type, style, subject, area, organization, date range) and fuzzy search.
  */
 public class ForeShowActivity extends BaseToolBarActivity implements View.OnClickListener, RequestSender,
-		TypeAdapter.OnItemClickListener, OrgAdapter.OnOrgItemClickListener, ProvinceAdapter.OnItemClickListener,
-		SecondSubjectAdapter.SecondSubjectItemListener, SubjectAdapter.OnItemClickListener, CityAdapter.OnItemClickListener {
+		TypeAdapter.OnItemClickListener, OrgAdapter.OnOrgItemClickListener, CityAdapter2.CityItemListener,
+		SecondSubjectAdapter.SecondSubjectItemListener, CityAdapter3.ItemClickListener, CityAdapter.OnItemClickListener {
 	private static final String TAG = "ForeShowActivity";
 	private static final int REQUEST_SEARCH = 1;
 
@@ -130,7 +130,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 	// Subject popup view
 	View subjectSelectLayout;
 	private RecyclerView subjectList;
-	SubjectAdapter subjectAdapter;
+	CityAdapter3 subjectAdapter;
 	private ImageView subjectCloseIcon;
 	private TextView subjectAllText;
 	List<Subject> subjects;
@@ -152,7 +152,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 	// Province popup view
 	View provinceLayout;
 	private RecyclerView provinceList;
-	ProvinceAdapter provinceAdapter;
+	CityAdapter2 provinceAdapter;
 	private ImageView provinceCloseIcon;
 	List<Province> provinces;
 	private TextView provinceAllText;
@@ -398,7 +398,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		styleAllText.setOnClickListener(new ResetStateFilterClickListener(this));
 		onlineText.setOnClickListener(new OnlineStateFilterClickListener(this));
 		offlineText.setOnClickListener(new OfflineStateFilterClickListener(this));
-		styleCloseIcon.setOnClickListener(new HideStylePanelClickListener(this));
+		styleCloseIcon.setOnClickListener(new ForeShowStyleHideListener(this));
 	}
 
 	private void initOrgPopup() {
@@ -423,9 +423,9 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		orgList.setAdapter(orgAdapter);
 		orgCloseIcon = (ImageView) orgLayout.findViewById(R.id.iv_closePopu);
 		
-		orgCloseIcon.setOnClickListener(new HideOrgPanelClickListener(this));
+		orgCloseIcon.setOnClickListener(new ForeShowOrgHideListener(this));
 		orgAllText = (TextView)orgLayout.findViewById(R.id.tv_organiza_all);
-		orgAllText.setOnClickListener(new ResetOrgFilterClickListener(this));
+		orgAllText.setOnClickListener(new ForeShowOrgResetListener(this));
 		initOrgSort();
 		loadOrganizations();
 	}
@@ -494,24 +494,24 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		// The click listener gets both pickers so it can read the start and end months together
 		// when applying the range.
 		dateSetButton.setOnClickListener(new DateRangePickClickListener(this,startDatePicker,endDatePicker));
-		dateCloseIcon.setOnClickListener(new HideDatePanelClickListener(this));
+		dateCloseIcon.setOnClickListener(new ForeShowDateHideListener(this));
 		timeAllText = (TextView) dateLayout.findViewById(R.id.tv_time_all);
-		timeAllText.setOnClickListener(new ResetDateFilterClickListener(this));
+		timeAllText.setOnClickListener(new ForeShowDateResetListener(this));
 	}
 
     private void initProvincePopup() {
 		provinceLayout = findViewById(R.id.ll_provinceselect_layout);
 		provinceList = (RecyclerView) provinceLayout.findViewById(R.id.city_list);
-		provinceAdapter = new ProvinceAdapter(this);
+		provinceAdapter = new CityAdapter2(this);
 		cityAdapter = new CityAdapter(this);
-		provinceAdapter.setOnItemClickListener(this);
+		provinceAdapter.setListener(this);
 		
 		provinceList.addItemDecoration(new ListDividerDecoration(this,1));
 		provinceList.setLayoutManager(new LinearLayoutManager(this));
 		provinceList.setAdapter(provinceAdapter);
 		provinceCloseIcon = (ImageView) provinceLayout.findViewById(R.id.iv_closePopu);
 
-		provinceCloseIcon.setOnClickListener(new HideProvincePanelClickListener(this));
+		provinceCloseIcon.setOnClickListener(new ForeShowProvinceHideListener(this));
 		provinceAllText = (TextView) provinceLayout.findViewById(R.id.tv_province_all);
 		provinceAllText.setOnClickListener(new ResetFilterClickListener2(this));
 		loadProvinces();
@@ -545,7 +545,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
     private void initSubjectPopup() {
 		subjectSelectLayout = findViewById(R.id.ll_subjectselect_layout);
 		subjectList = (RecyclerView) subjectSelectLayout.findViewById(R.id.subject_list);
-		subjectAdapter = new SubjectAdapter(this);
+		subjectAdapter = new CityAdapter3(this);
 		subjectAdapter.setOnItemClickListener(this);
 		
 		subjectList.addItemDecoration(new ListDividerDecoration(this,1));

@@ -15,14 +15,14 @@ import com.squareup.okhttp.Request;
    }
 
    @Override public void onError(Request request, Exception e) {
-      activity.productPager.onLoadFailed(1);
+      activity.productPager.onLoadError(1);
    }
 
    @Override public void onResponse(JsonProductList response) {
       // The code is not checked, and any non-null reply is passed on with its record count.
       if (response != null) {
          activity.products = response.getData();
-         activity.productPager.onLoadSuccess(0, activity.products, response.getRecordCount());
+         activity.productPager.onPageLoaded(0, activity.products, response.getRecordCount());
       }
    }
 }

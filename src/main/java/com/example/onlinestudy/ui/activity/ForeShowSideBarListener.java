@@ -17,7 +17,7 @@ import com.example.onlinestudy.widget.SideBar;
       int position = activity.sortAdapter.getPositionForSection(s.charAt(0));
       // -1 means no entry starts with that letter, so the list keeps its position.
       if (position != -1) {
-         activity.orgList.setSelection(position);
+         activity.countryList.setSelection(position);
       }
    }
 }

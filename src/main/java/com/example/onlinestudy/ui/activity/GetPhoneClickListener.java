@@ -3,7 +3,7 @@ package com.example.onlinestudy.ui.activity;
 import android.view.View;
 
 /**
- * Forwards the click to the activity's requestPhone. No input is read here.
+ * Forwards the click to the activity's cancelMatchingRequests. No input is read here.
  */
 class GetPhoneClickListener implements View.OnClickListener {
     final GetPhoneActivity activity;
@@ -14,6 +14,6 @@ class GetPhoneClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.requestPhone();
+        activity.cancelMatchingRequests();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.onlinestudy.util.AnimUtil;
 
 /**
- * Closes the type popup and leaves the chosen type as it is.
+ * Closes the province popup and leaves the chosen area as it is.
  */
 class HideFilterClickListener implements View.OnClickListener {
     final ExpertCoursesActivity activity;
@@ -17,7 +17,7 @@ class HideFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The popup is set GONE first, then the drop-out animation plays.
-        this.activity.typePopup.setVisibility(View.GONE);
-        this.activity.typePopup.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        this.activity.provincePanel.setVisibility(View.GONE);
+        this.activity.provincePanel.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
     }
 }

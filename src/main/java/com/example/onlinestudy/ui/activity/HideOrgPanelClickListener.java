@@ -17,8 +17,8 @@ class HideOrgPanelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Set GONE first, then the animation plays.
-        activity.orgPopup.setVisibility(View.GONE);
-        activity.orgPopup.startAnimation(AnimUtil
+        activity.orgPanel.setVisibility(View.GONE);
+        activity.orgPanel.startAnimation(AnimUtil
                 .getDropOutToRightAnim(activity));
     }
 }

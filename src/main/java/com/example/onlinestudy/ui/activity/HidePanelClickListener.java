@@ -16,7 +16,7 @@ class HidePanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.secondProvinceLayout.setVisibility(View.GONE);
-        activity.secondProvinceLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.cityLayout.setVisibility(View.GONE);
+        activity.cityLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
     }
 }

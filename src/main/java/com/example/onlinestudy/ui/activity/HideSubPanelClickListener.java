@@ -17,7 +17,7 @@ class HideSubPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.secondProvinceLayout.setVisibility(View.GONE);
-        activity.secondProvinceLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.cityLayout.setVisibility(View.GONE);
+        activity.cityLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
     }
 }

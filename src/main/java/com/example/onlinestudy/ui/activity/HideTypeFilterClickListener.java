@@ -17,8 +17,8 @@ class HideTypeFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The popup is set GONE first, then the drop-out animation plays.
-        activity.subjectPopup.setVisibility(View.GONE);
-        activity.subjectPopup.startAnimation(AnimUtil
+        activity.subjectPanel.setVisibility(View.GONE);
+        activity.subjectPanel.startAnimation(AnimUtil
                 .getDropOutToRightAnim(activity));
     }
 }

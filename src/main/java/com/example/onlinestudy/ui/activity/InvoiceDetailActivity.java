@@ -82,7 +82,7 @@ public class InvoiceDetailActivity extends BaseToolBarActivity implements View.O
                 new InvoiceDetailCallback(this));
     }
 
-    private void fillInvoice(Invoice invoice){
+    void fillInvoice(Invoice invoice){
         // Type 1 shows the personal label, and any other value shows the company label. For type 1
         // the title field is also locked to the prefilled text.
         typeText.setText(invoice.getInvoiceType() == 1 ? getString(R.string.invoice_person) : getString(R.string.invoice_company));

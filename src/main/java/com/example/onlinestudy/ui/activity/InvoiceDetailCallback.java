@@ -29,7 +29,7 @@ class InvoiceDetailCallback extends JsonCallback<JsonInvoice> {
         if (jsonInvoice != null) {
             if (jsonInvoice.getCode() == 0) {
                 if (jsonInvoice.getData() != null) {
-                    activity.showInvoiceDetail(jsonInvoice.getData());
+                    activity.fillInvoice(jsonInvoice.getData());
                 }
             } else {
                 ToastUtil.showToast(StringUtil.isEmptyOrNull(jsonInvoice.getMessage()) ? activity.getString(R.string.code_fail) : jsonInvoice.getMessage());

@@ -24,13 +24,13 @@ class LabelEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Empty text and labels already present are skipped, and the text then stays in the
             // box.
-            if (!activity.containsLabel(activity.labelLayout.getLabels(), v.getText().toString()) &&
+            if (!activity.containsLabel(activity.labelView.getLabels(), v.getText().toString()) &&
                     !TextUtils.isEmpty(v.getText().toString())) {
-                activity.labelLayout.addLabel(v.getText().toString());
+                activity.labelView.addLabel(v.getText().toString());
                 Tag tag = new Tag();
                 tag.setKeywords(v.getText().toString());
-                activity.tagList.add(tag);
-                activity.clearButton.setVisibility(View.VISIBLE);
+                activity.selectedTags.add(tag);
+                activity.labelLayout.setVisibility(View.VISIBLE);
                 v.setText("");
             }
             // Done is consumed even when nothing was added. Other actions return false and get

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Literature list with an optional keyword search. Paging and refresh are driven by
- * BaseListController through sendRequest().
+ * PageLoader through sendRequest().
  */
 public class LiteratActivity extends BaseToolBarActivity implements RequestSender
         ,LiteratureAdapter.LiteratureAdapterListener{
@@ -38,7 +38,7 @@ public class LiteratActivity extends BaseToolBarActivity implements RequestSende
     private RecyclerView.LayoutManager layoutManager;
     List<Literature> literatureList;
     private LiteratureAdapter adapter;
-    BaseListController<Literature> listHelper;
+    PageLoader<Literature> listHelper;
     private String keyword;
     private boolean fromHomeSearch = false;
 
@@ -98,7 +98,7 @@ public class LiteratActivity extends BaseToolBarActivity implements RequestSende
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ListDividerDecoration(this,LinearLayoutManager.VERTICAL));
-        listHelper=new BaseListController<>(this,refreshLayout,loadingLayout,
+        listHelper=new PageLoader<>(this,refreshLayout,loadingLayout,
                 recyclerView,adapter);
         listHelper.setRequestSender(this);
     }

@@ -5,7 +5,7 @@ import com.example.onlinestudy.model.JsonLiteratureList;
 import com.squareup.okhttp.Request;
 
 /**
- * Passes the literature page and its record count to listHelper. Errors call loadFailed(1). A null
+ * Passes the literature page and its record count to listHelper. Errors call onLoadError(1). A null
  * body calls neither.
  */
 class LiteratureListCallback extends JsonCallback<JsonLiteratureList> {
@@ -17,14 +17,14 @@ class LiteratureListCallback extends JsonCallback<JsonLiteratureList> {
 
     @Override
     public void onError(Request request, Exception e) {
-        activity.listHelper.loadFailed(1);
+        activity.listHelper.onLoadError(1);
     }
 
     @Override
     public void onResponse(JsonLiteratureList jsonData) {
         if (jsonData != null) {
             activity.literatureList = jsonData.getData();
-            activity.listHelper.loadComplete(0, activity.literatureList, jsonData.getRecordCount());
+            activity.listHelper.onPageLoaded(0, activity.literatureList, jsonData.getRecordCount());
         }
     }
 }

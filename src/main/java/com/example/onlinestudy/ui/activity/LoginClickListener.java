@@ -42,7 +42,7 @@ class LoginClickListener implements View.OnClickListener {
             activity.loginButton.setProgress(50);
 
             Log.e("LoginActivity", "/api/Login");
-            OnlineStudyApi.login(activity, "/api/Login", accountValue, passwordValue,
+            OnlineStudyApi.loginUser(activity, "/api/Login", accountValue, passwordValue,
                     new LoginCallback(this));
         }
     }

@@ -1,5 +1,7 @@
 package com.example.onlinestudy.ui.activity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.okhttp.callback.JsonCallback;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.JsonUpload;
@@ -28,7 +30,7 @@ class LogoUploadCallback extends JsonCallback<JsonUpload>{
             if(response.getCode()==0){
                 // Only code 0 sets iconPath. A failed upload keeps the previous value.
                 activity.iconPath=response.getData();
-                com.bumptech.glide.m.a(activity).a(activity.iconPath).a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(activity)}).a(activity.iconView);
+                Glide.with(activity).load(activity.iconPath).transform(new BitmapTransformation[]{new CircleTransformation(activity)}).into(activity.iconView);
             }
             else{
                 // The server message is used when it is present, otherwise the generic failure

@@ -27,6 +27,10 @@ import com.example.onlinestudy.ui.expert.UserFragment;
 import com.example.onlinestudy.util.SharedPrefHelper;
 import com.example.onlinestudy.util.SystemUtil;
 
+import com.permission.core.RationaleListener;
+import com.permission.request.PermissionDenied;
+import com.permission.request.PermissionGranted;
+import com.permission.request.PermissionRequest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -215,28 +219,28 @@ public class MainActivity extends BaseToolBarActivity implements View.OnClickLis
 
 
 
-    com.d.a.k callback = new CameraPermissionRationaleCallback(this);
+    RationaleListener rationaleListener = new CameraPermissionRationaleCallback(this);
 
 
 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        com.d.a.a_2.a(this, requestCode, permissions, grantResults);
+        PermissionRequest.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
 
     /**
      * Both handlers carry 101. Keep them equal to the code used for the camera permission request.
      */
-    @com.d.a.h(a = 101)
+    @PermissionGranted(101)
     private void openQrCode() {
 
         QrCodeActivity.start2(this);
     }
 
 
-    @com.d.a.f(a = 101)
+    @PermissionDenied(101)
     private void onCameraPermissionDenied() {
 
         Toast.makeText(this, getString(R.string.camera_permission_fail),
@@ -256,7 +260,7 @@ public class MainActivity extends BaseToolBarActivity implements View.OnClickLis
      * ms), and the check time is stored only when the dialog is shown. Example: server 12, local
      * 11, not forced, last shown 10 hours ago, so no dialog.
      */
-    private void checkVersion(JsonVersionNo jsonVersionNo) {
+    void checkVersion(JsonVersionNo jsonVersionNo) {
         boolean showUpdate = false;
         long lastTime = ConfigProvider.getLocalSettings().getLastCheckTime();
         long interval = 24 * 60 * 60 * 1000;

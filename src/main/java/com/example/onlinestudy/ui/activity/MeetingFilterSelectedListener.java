@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Maps the spinner label to chargeType: 全部 is "1", 收费 is "2", 免费 is "3". Unmatched labels change
+ * Maps the spinner label to isFee: 全部 is "1", 收费 is "2", 免费 is "3". Unmatched labels change
  * nothing.
  */
 class MeetingFilterSelectedListener implements AdapterView.OnItemSelectedListener {
@@ -18,24 +18,24 @@ class MeetingFilterSelectedListener implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String item = parent.getItemAtPosition(position).toString();
         if("全部".equals(item)) {
-            this.activity.chargeType = "1";
+            this.activity.isFee = "1";
             // The initial selection does not trigger a reload
-            if(!this.activity.isFirstSelection) {
+            if(!this.activity.firstLoad) {
                 this.activity.productAdapter.clearData();
-                this.activity.refreshView.onRefresh();
+                this.activity.productLoader.onRefresh();
             }
 
-            // isFirstSelection is cleared only in this branch, so only a first selection of 全部
+            // firstLoad is cleared only in this branch, so only a first selection of 全部
             // skips the reload. 收费 and 免费 always reload.
-            this.activity.isFirstSelection = false;
+            this.activity.firstLoad = false;
         } else if("收费".equals(item)) {
-            this.activity.chargeType = "2";
+            this.activity.isFee = "2";
             this.activity.productAdapter.clearData();
-            this.activity.refreshView.onRefresh();
+            this.activity.productLoader.onRefresh();
         } else if("免费".equals(item)) {
-            this.activity.chargeType = "3";
+            this.activity.isFee = "3";
             this.activity.productAdapter.clearData();
-            this.activity.refreshView.onRefresh();
+            this.activity.productLoader.onRefresh();
         }
 
     }

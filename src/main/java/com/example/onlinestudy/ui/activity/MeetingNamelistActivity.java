@@ -54,8 +54,8 @@ public class MeetingNamelistActivity extends BaseToolBarActivity implements View
     PageLoader<Personnel> listLoader;
     private MenuItem qrCodeMenuItem;
     private String meetId;
-    int pageIndex;
-    int pageSize;
+    int totalQuantity;
+    int signedQuantity;
     List<Personnel> personnelList = new ArrayList<>();
     /**
      * Sent unchanged with each request; starts at -1.
@@ -146,7 +146,7 @@ public class MeetingNamelistActivity extends BaseToolBarActivity implements View
     /**
      * Both counts are joined by three spaces on a single line.
      */
-    private void updateCounts(int participantCount,int signedCount) {
+    void updateCounts(int participantCount,int signedCount) {
         peopleCountText = String.format(getString(R.string.people_count),participantCount);
         signCountText = String.format(getString(R.string.sign_count),signedCount);
         countText.setText(peopleCountText+"   "+signCountText);

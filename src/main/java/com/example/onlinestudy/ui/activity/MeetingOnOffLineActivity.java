@@ -117,7 +117,7 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
     private TextView typeSelectCancelButton;
     private Spinner courseSpinner;
     private LoadingLayout loadingLayout;
-    BaseListController<Product> productLoader;
+    PageLoader<Product> productLoader;
     List<Product> products = new ArrayList<>();
     private int meetingType;
     // 导航条
@@ -256,7 +256,7 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
     // 查找控件
     private void initViews() {
         // swipeRefresh and loadingLayout must be found before initTypeList(), which hands them to
-        // BaseListController.
+        // PageLoader.
         swipeRefresh = findViewById(R.id.swipe_refresh_widget);
         swipeRefresh.setColorSchemeResources(R.color.colorPrimary);
         loadingLayout = findViewById(R.id.loading_layout);
@@ -333,7 +333,7 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         typeRecyclerView.setLayoutManager(gridLayoutManager);
         // The controller owns paging and refresh. Registering this activity as its sender routes
         // every load through sendRequest() and then loadProducts().
-        productLoader = new BaseListController<>(this, swipeRefresh, loadingLayout, typeRecyclerView, productAdapter);
+        productLoader = new PageLoader<>(this, swipeRefresh, loadingLayout, typeRecyclerView, productAdapter);
         productLoader.setRequestSender(this);
     }
 
@@ -409,10 +409,10 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         organizationRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         organizationRecyclerView.setAdapter(organizationAdapter);
         organizationCloseButton = organizationPopupLayout.findViewById(R.id.iv_closePopu);
-        organizationCloseButton.setOnClickListener(new CloseOrganizationPanelClickListener(this));
+        organizationCloseButton.setOnClickListener(new CloseLastPanelClickListener(this));
         // 机构所有按钮监听器
         organizationAllButton = organizationPopupLayout.findViewById(R.id.tv_organiza_all);
-        organizationAllButton.setOnClickListener(new ResetOrganizationFilterClickListener(this));
+        organizationAllButton.setOnClickListener(new ResetLastPanelClickListener(this));
         initOrganizationSortPopup();
         loadOrganizations();
     }
@@ -470,7 +470,7 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         secondSubjectCloseButton = secondSubjectPopupLayout.findViewById(R.id.iv_closePopu);
         secondSubjectCloseButton.setOnClickListener(new CloseSecondPanelClickListener(this));
         secondSubjectAllButton = secondSubjectPopupLayout.findViewById(R.id.tv_all);
-        secondSubjectAllButton.setOnClickListener(new ResetSecondFilterClickListener(this));
+        secondSubjectAllButton.setOnClickListener(new CloseSecondPanelClickListener(this));
     }
 
     // 加载会议分类

@@ -17,6 +17,6 @@ class MeetingSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         int itemViewType = this.activity.productAdapter.getItemViewType(position);
         // Items of view type Integer.MIN_VALUE take the whole row
-        return itemViewType == Integer.MIN_VALUE?this.activity.layoutManager.getSpanCount():1;
+        return itemViewType == Integer.MIN_VALUE?this.activity.gridLayoutManager.getSpanCount():1;
     }
 }

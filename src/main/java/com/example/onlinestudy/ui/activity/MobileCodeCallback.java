@@ -37,7 +37,7 @@ class MobileCodeCallback extends JsonCallback<JsonGetMobile> {
             // screen.
             if (!StringUtil.isEmptyOrNull(activity.phoneValue)) {
                 activity.nextButton.setProgress(100);
-                FindPasswordActivity.start(activity, activity.account, activity.phoneValue);
+                FindPasswordActivity.launch(activity, activity.account, activity.phoneValue);
                 activity.finish();
             }
         }

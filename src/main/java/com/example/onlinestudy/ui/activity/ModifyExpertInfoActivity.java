@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.okhttp.request.ApiRequest;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.base.BaseToolBarActivity;
@@ -28,6 +30,10 @@ import com.example.onlinestudy.util.SystemUtil;
 import com.example.onlinestudy.util.ToastUtil;
 import com.example.onlinestudy.widget.CircleTransformation;
 import com.example.onlinestudy.widget.LoadingLayout;
+import com.permission.core.RationaleListener;
+import com.permission.request.PermissionDenied;
+import com.permission.request.PermissionGranted;
+import com.permission.request.PermissionRequest;
 import com.pizidea.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -83,7 +89,7 @@ public class ModifyExpertInfoActivity extends BaseToolBarActivity implements Vie
     /**
      * Its constructor gets this activity, so it holds the activity for the activity's whole life.
      */
-    com.d.a.k permissionListener = new PhotoPermissionRationaleCallback(this);
+    RationaleListener permissionListener = new PhotoPermissionRationaleCallback(this);
     private ApiRequest expertTask;
     private ApiRequest orgListTask;
     private ApiRequest departmentListTask;
@@ -175,7 +181,7 @@ public class ModifyExpertInfoActivity extends BaseToolBarActivity implements Vie
      * A null expert leaves the form and every cached field untouched, so expertId stays null for a
      * later submit.
      */
-    private void fillExpertInfo(Expert expert) {
+    void fillExpertInfo(Expert expert) {
         if (expert == null) {
             return;
         }
@@ -196,9 +202,9 @@ public class ModifyExpertInfoActivity extends BaseToolBarActivity implements Vie
 
         // Only the avatar gets CircleTransformation; the ID card and certificate images are loaded
         // without it.
-        com.bumptech.glide.m.a(this).a(expert.getExpertHead()).j(R.drawable.icon_me).a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(this)}).a(avatarView);
-        com.bumptech.glide.m.a(this).a(expert.getCardImage()).j(R.drawable.bg_app_default).a(idCardPicView);
-        com.bumptech.glide.m.a(this).a(expert.getCertificatePic()).j(R.drawable.bg_app_default).a(certificatePicView);
+        Glide.with(this).load(expert.getExpertHead()).placeholder(R.drawable.icon_me).transform(new BitmapTransformation[]{new CircleTransformation(this)}).into(avatarView);
+        Glide.with(this).load(expert.getCardImage()).placeholder(R.drawable.bg_app_default).into(idCardPicView);
+        Glide.with(this).load(expert.getCertificatePic()).placeholder(R.drawable.bg_app_default).into(certificatePicView);
 
         // Server values are kept so the preview clicks can fall back to them when nothing was
         // picked locally.
@@ -221,11 +227,11 @@ public class ModifyExpertInfoActivity extends BaseToolBarActivity implements Vie
                     // pickTarget must be set before the permission request, because the picker
                     // result is routed by it after the permission callback.
                     pickTarget = TARGET_AVATAR;
-                    com.d.a.a_2.a(this)
-                            .a(100)
-                            .a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                            .a( permissionListener )
-                            .a();
+                    PermissionRequest.with(this)
+                            .requestCode(100)
+                            .permission(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                            .rationale( permissionListener )
+                            .send();
                     break;
                 case R.id.ll_name:
                     ToastUtil.showToast(String.format(getString(R.string.can_not_change),
@@ -273,22 +279,22 @@ public class ModifyExpertInfoActivity extends BaseToolBarActivity implements Vie
                     if (!StringUtil.isEmptyOrNull(localCardImageUrl)) {
                         List<String> imgs = new ArrayList<>();
                         imgs.add(localCardImageUrl);
-                        SelectorPreviewActivity.a( this, imgs, 0, false );
+                        SelectorPreviewActivity.start( this, imgs, 0, false );
                     } else if (!StringUtil.isEmptyOrNull(cardImage)) {
                         List<String> imgs = new ArrayList<>();
                         imgs.add(cardImage);
-                        SelectorPreviewActivity.a( this, imgs, 0, false );
+                        SelectorPreviewActivity.start( this, imgs, 0, false );
                     }
                     break;
                 case R.id.iv_certificate_pic:
                     if (!StringUtil.isEmptyOrNull(localCertificateUrl)) {
                         List<String> imgs = new ArrayList<>();
                         imgs.add(localCertificateUrl);
-                        SelectorPreviewActivity.a( this, imgs, 0, false );
+                        SelectorPreviewActivity.start( this, imgs, 0, false );
                     } else if (!StringUtil.isEmptyOrNull(certificatePic)) {
                         List<String> imgs = new ArrayList<>();
                         imgs.add(certificatePic);
-                        SelectorPreviewActivity.a( this, imgs, 0, false );
+                        SelectorPreviewActivity.start( this, imgs, 0, false );
                     }
                     break;
                 case R.id.tv_approve_now:
@@ -309,11 +315,11 @@ public class ModifyExpertInfoActivity extends BaseToolBarActivity implements Vie
                     if (!StringUtil.isEmptyOrNull(localAvatarUrl)) {
                         List<String> imgs = new ArrayList<>();
                         imgs.add(localAvatarUrl);
-                        SelectorPreviewActivity.a( this, imgs, 0, false );
+                        SelectorPreviewActivity.start( this, imgs, 0, false );
                     } else if (!StringUtil.isEmptyOrNull(expertHead)) {
                         List<String> imgs = new ArrayList<>();
                         imgs.add(expertHead);
-                        SelectorPreviewActivity.a( this, imgs, 0, false );
+                        SelectorPreviewActivity.start( this, imgs, 0, false );
                     }
                     break;
                 default:
@@ -372,13 +378,13 @@ public class ModifyExpertInfoActivity extends BaseToolBarActivity implements Vie
             @NonNull int[] grantResults ) {
         // Forwards every permission result so the annotated success and denial methods for code
         // 100 can be reached.
-        com.d.a.a_2.a(this, requestCode, permissions, grantResults);
+        PermissionRequest.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
     /**
      * 申请权限成功
      *
      */
-    @com.d.a.h(a = 100)
+    @PermissionGranted(100)
     public void cancelMatchingRequests() {
         openImagePicker();
     }
@@ -387,7 +393,7 @@ public class ModifyExpertInfoActivity extends BaseToolBarActivity implements Vie
      * 存储权限申请失败
      *
      */
-    @com.d.a.f(a = 100)
+    @PermissionDenied(100)
     public void onStoragePermissionDenied() {
         ToastUtil.showToast(getString(R.string.upload_img_permission_fail));
     }

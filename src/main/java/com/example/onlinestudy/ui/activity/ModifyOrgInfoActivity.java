@@ -34,7 +34,7 @@ import com.example.onlinestudy.widget.LoadingLayout;
 import com.permission.request.PermissionDenied;
 import com.permission.request.PermissionGranted;
 import com.permission.request.PermissionRequest;
-import com.permission.request.RationaleListener;
+import com.permission.core.RationaleListener;
 import com.pizidea.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -207,12 +207,12 @@ public class ModifyOrgInfoActivity extends BaseToolBarActivity implements View.O
     /**
      * A null result leaves the views and originals untouched, so orgId stays null.
      */
-    private void fillViews(Orgnazition result) {
+    void fillViews(Orgnazition result) {
         if (result != null) {
             Glide.with(this).load(result.getLogo()).
-                    j(R.drawable.icon_me).
-                    a(new CircleTransformation(this)).
-                    a(avatarView);
+                    placeholder(R.drawable.icon_me).
+                    transform(new CircleTransformation(this)).
+                    into(avatarView);
             orgNameView.setText(result.getOrgName());
             orgIntroView.setText(result.getOrgTitle());
             orgDescView.setText(result.getOrgDesc());
@@ -230,10 +230,10 @@ public class ModifyOrgInfoActivity extends BaseToolBarActivity implements View.O
             nickNameView.setText(result.getUserNickName());
             Glide.with(this).
                     load(result.getOrgPhonePic()).
-                    a(idPicView);
+                    into(idPicView);
             Glide.with(this).
                     load(result.getCertificatePic()).
-                    a(certificatePicView);
+                    into(certificatePicView);
 
             orgId = result.getID();
 

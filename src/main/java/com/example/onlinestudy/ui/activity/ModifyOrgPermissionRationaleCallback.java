@@ -1,8 +1,10 @@
 package com.example.onlinestudy.ui.activity;
 
 import com.example.onlinestudy.util.DialogUtils;
+import com.permission.core.Rationale;
+import com.permission.core.RationaleListener;
 
-class ModifyOrgPermissionRationaleCallback implements com.d.a.k {
+class ModifyOrgPermissionRationaleCallback implements RationaleListener {
     final ModifyOrgInfoActivity activity;
 
     ModifyOrgPermissionRationaleCallback(ModifyOrgInfoActivity a) {
@@ -10,7 +12,7 @@ class ModifyOrgPermissionRationaleCallback implements com.d.a.k {
     }
 
     @Override
-    public void a(int requestCode, com.d.a.j rationale) {
+    public void onShowRationale(int requestCode, Rationale rationale) {
         // Shows a confirm dialog with a fixed title and message, passing rationale through
         // unchanged.
         DialogUtils.showConfirmDialog(activity, "友好提醒",

@@ -22,7 +22,7 @@ import com.example.onlinestudy.widget.LoadingLayout;
 import java.util.List;
 
 /**
- * Shows the user's followed courses. The shared BaseListController drives refresh and paging, and
+ * Shows the user's followed courses. The shared PageLoader drives refresh and paging, and
  * calls back into sendRequest for each page.
  */
 public class MyCourseActivity extends BaseToolBarActivity implements RequestSender, ExpertCourseAdapter.ExpertCourseItemListener {
@@ -35,7 +35,7 @@ public class MyCourseActivity extends BaseToolBarActivity implements RequestSend
     ExpertCourseAdapter adapter;
     List<Product> products;
     SwipeRefreshLayout refreshLayout;
-    BaseListController<Product> listHelper;
+    PageLoader<Product> listHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class MyCourseActivity extends BaseToolBarActivity implements RequestSend
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Created last so it receives an adapter and RecyclerView that are already configured.
-        listHelper = new BaseListController<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
+        listHelper = new PageLoader<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
         // Registers this activity as the page source. Without it, the controller has nothing to
         // call on refresh or load-more.
         listHelper.setRequestSender(this);

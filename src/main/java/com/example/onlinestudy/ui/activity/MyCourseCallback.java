@@ -17,7 +17,7 @@ import com.squareup.okhttp.Request;
 
         @Override
         public void onError(Request request, Exception e) {
-            activity.listHelper.showError(1);
+            activity.listHelper.onLoadError(1);
         }
 
         @Override
@@ -31,12 +31,12 @@ import com.squareup.okhttp.Request;
             // are handed to the list helper.
             if (jsonProductList.getCode() == 0) {
                 activity.products = jsonProductList.getData();
-                activity.listHelper.setData(0, activity.products, jsonProductList.getRecordCount());
+                activity.listHelper.onPageLoaded(0, activity.products, jsonProductList.getRecordCount());
             } else {
                 // When the server sends no message, the code_fail string is used, so the toast is
                 // never empty.
                 ToastUtil.showToast(StringUtil.isEmptyOrNull(jsonProductList.getMessage()) ? activity.getString(R.string.code_fail) : jsonProductList.getMessage());
-                activity.listHelper.showError(1);
+                activity.listHelper.onLoadError(1);
             }
         }
     }

@@ -35,7 +35,7 @@ public class MyLiteratureActivity extends BaseToolBarActivity implements Request
     LiteratureAdapter adapter;
     List<Literature> literatures;
     SwipeRefreshLayout refreshLayout;
-    BaseListController<Literature> listHelper;
+    PageLoader<Literature> listHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class MyLiteratureActivity extends BaseToolBarActivity implements Request
         recyclerView.setAdapter(adapter);
         // Built after the adapter and layout manager are attached, so the controller works on a
         // fully configured list.
-        listHelper = new BaseListController<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
+        listHelper = new PageLoader<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
         // Without this the controller cannot ask for pages, and refresh or load-more would fetch
         // nothing.
         listHelper.setRequestSender(this);

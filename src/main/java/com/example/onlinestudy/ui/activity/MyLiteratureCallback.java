@@ -13,7 +13,7 @@ import com.squareup.okhttp.Request;
 
         @Override
         public void onError(Request request, Exception e) {
-            activity.listHelper.showError(1);
+            activity.listHelper.onLoadError(1);
         }
 
         @Override
@@ -26,6 +26,6 @@ import com.squareup.okhttp.Request;
             // No result code is checked, so any non-null body replaces literatures, even when
             // getData returns null.
             activity.literatures = jsonList.getData();
-            activity.listHelper.setData(0, activity.literatures, jsonList.getRecordCount());
+            activity.listHelper.onPageLoaded(0, activity.literatures, jsonList.getRecordCount());
         }
     }

@@ -22,7 +22,7 @@ import com.example.onlinestudy.widget.LoadingLayout;
 import java.util.List;
 
 /**
- * Followed-meeting list. It uses BaseListController like the other followed-item screens, with
+ * Followed-meeting list. It uses PageLoader like the other followed-item screens, with
  * MeetingAdapter and item type 1.
  */
 public class MyMeetingActivity extends BaseToolBarActivity implements RequestSender, MeetingAdapter.MeetingAdapterListener {
@@ -35,7 +35,7 @@ public class MyMeetingActivity extends BaseToolBarActivity implements RequestSen
     MeetingAdapter adapter;
     List<Product> meetings;
     SwipeRefreshLayout refreshLayout;
-    BaseListController<Product> listHelper;
+    PageLoader<Product> listHelper;
 
                 /**
                  * Releases the controller before the base teardown. listHelper is only assigned in
@@ -75,7 +75,7 @@ public class MyMeetingActivity extends BaseToolBarActivity implements RequestSen
         recyclerView.setAdapter(adapter);
         // Receives the adapter only after it is attached, so the controller starts from a ready
         // list.
-        listHelper = new BaseListController<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
+        listHelper = new PageLoader<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
         // The controller calls sendRequest through this link for every refresh and page.
         listHelper.setRequestSender(this);
     }

@@ -12,7 +12,7 @@ import com.squareup.okhttp.Request;
 
         @Override
         public void onError(Request request, Exception e) {
-            activity.listHelper.showError(1);
+            activity.listHelper.onLoadError(1);
         }
 
         @Override
@@ -24,6 +24,6 @@ import com.squareup.okhttp.Request;
 
             // Any non-null body replaces meetings, and no result code is checked.
             activity.meetings = jsonList.getData();
-            activity.listHelper.setData(0, activity.meetings, jsonList.getRecordCount());
+            activity.listHelper.onPageLoaded(0, activity.meetings, jsonList.getRecordCount());
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Lists the user's news messages. Unlike the followed-item screens, it handles refresh and load
- * state itself through a Handler instead of BaseListController.
+ * state itself through a Handler instead of PageLoader.
  */
 public class MyMessageActivity extends BaseToolBarActivity implements SwipeRefreshLayout.OnRefreshListener,NewsAdapter.NewsAdapterListener {
     LoadingLayout loadingLayout;
@@ -96,7 +96,7 @@ public class MyMessageActivity extends BaseToolBarActivity implements SwipeRefre
     /**
      * Only what is filled in, so the handler can tell messages apart by that value alone.
      */
-    private void sendMessageWhat(int arg1) {
+    void sendMessageWhat(int arg1) {
         Message m = Message.obtain();
         m.what = arg1;
         handler.sendMessage(m);

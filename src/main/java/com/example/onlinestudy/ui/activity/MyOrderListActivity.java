@@ -129,7 +129,7 @@ public class MyOrderListActivity extends BaseToolBarActivity implements SwipeRef
                 tag));
     }
 
-    private void sendMessageWhat(int arg1) {
+    void sendMessageWhat(int arg1) {
         Message m = Message.obtain();
         m.what = arg1;
         handler.sendMessage(m);

@@ -35,7 +35,7 @@ public class MyTrainActivity extends BaseToolBarActivity implements RequestSende
     MeetingAdapter2 adapter;
     List<Product> trains;
     SwipeRefreshLayout refreshLayout;
-    BaseListController<Product> listHelper;
+    PageLoader<Product> listHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class MyTrainActivity extends BaseToolBarActivity implements RequestSende
         recyclerView.setAdapter(adapter);
         // Built after the adapter and layout manager are attached, so the controller gets a
         // complete list.
-        listHelper = new BaseListController<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
+        listHelper = new PageLoader<>(this, refreshLayout, loadingLayout, recyclerView, adapter);
         // Gives the controller its page source; refresh and load-more go through sendRequest.
         listHelper.setRequestSender(this);
     }

@@ -13,7 +13,7 @@ import com.example.onlinestudy.widget.Label;
         final NewArticleActivity activity;
 
         @Override
-        public void onClickLabel(View v) {
+        public void onLabelClick(View v) {
             // Two spaces are appended so the inserted label text stays apart from whatever follows
             // it.
             String labelString = ((Label) v).getText() + "  ";

@@ -1,11 +1,13 @@
 package com.example.onlinestudy.ui.activity;
 
 import com.example.onlinestudy.util.DialogUtils;
+import com.permission.core.Rationale;
+import com.permission.core.RationaleListener;
 
 /**
  * @类描述	打开相册权限申请
  */
- class NewArticlePermissionRationale implements com.d.a.k {
+ class NewArticlePermissionRationale implements RationaleListener {
 
         NewArticlePermissionRationale(NewArticleActivity activity) {
             this.activity = activity;
@@ -14,7 +16,7 @@ import com.example.onlinestudy.util.DialogUtils;
         final NewArticleActivity activity;
 
         @Override
-        public void a(int requestCode, com.d.a.j rationale) {
+        public void onShowRationale(int requestCode, Rationale rationale) {
             // The rationale object is handed to the confirm dialog together with the message text.
             DialogUtils.showConfirmDialog(activity, "友好提醒", "没有读取文件权限无法选择照片，请把权限赐予我吧！", rationale);
         }

@@ -16,7 +16,7 @@ import com.squareup.okhttp.Request;
 
         @Override
         public void onError(Request request, Exception e) {
-            // On a network error the temp file is left in place and the screen stays open.
+            // On a network error the temp folder is left in place and the screen stays open.
             LoadingDialog.dismiss();
             ToastUtil.showToast("网络异常，请重试");
         }
@@ -25,11 +25,11 @@ import com.squareup.okhttp.Request;
         public void onResponse(BaseResult baseResult) {
             LoadingDialog.dismiss();
             ToastUtil.showToast(baseResult.getMessage());
-            // The temp file is deleted for any response code. Only code 0 sets RESULT_SAVED and
+            // The temp folder is deleted for any response code. Only code 0 sets RESULT_PUBLISHED and
             // closes the screen.
-            FileUtil.deleteFile(activity.tempFilePath);
+            FileUtil.deleteDirectory(activity.tempFilePath);
             if (baseResult.getCode() == 0) {
-                activity.setResult(NewArticleActivity.RESULT_SAVED);
+                activity.setResult(NewArticleActivity.RESULT_PUBLISHED);
                 activity.finish();
             }
         }

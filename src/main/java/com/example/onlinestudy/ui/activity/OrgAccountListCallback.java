@@ -17,13 +17,13 @@ class OrgAccountListCallback extends ResultCallback<JsonOrgAccountList> {
     public void onResponse(JsonOrgAccountList data) {
         // The refresh spinner stops on both success and error. The reply, even null, goes straight
         // to showAccountList.
-        this.activity.swipeRefreshLayout.setRefreshing(false);
-        this.activity.showAccountList(data);
+        this.activity.refreshLayout.setRefreshing(false);
+        this.activity.showAccounts(data);
     }
 
     @Override
     public void onError(Request request, Exception e) {
         ToastUtil.showToast(R.string.error);
-        this.activity.swipeRefreshLayout.setRefreshing(false);
+        this.activity.refreshLayout.setRefreshing(false);
     }
 }

@@ -28,7 +28,7 @@ class OrgCertInfoCallback extends JsonCallback<JsonOrganization>{
                 if (response.getData() != null) {
                     activity.loadingLayout.showContent();
                     // The content is shown before refreshInfo fills it.
-                    activity.refreshInfo(response.getData());
+                    activity.showOrganization(response.getData());
                 } else {
                     activity.loadingLayout.showEmpty();
                 }

@@ -2,6 +2,8 @@ package com.example.onlinestudy.ui.activity;
 
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.okhttp.callback.JsonCallback;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.JsonOrganization;
@@ -35,7 +37,7 @@ class OrgInfoRequestCallback extends JsonCallback<JsonOrganization>{
             // organization but leaves the views as they were.
             activity.organization=response.getData();
             if(activity.organization!=null){
-                com.bumptech.glide.m.a(activity).a(activity.organization.getLogo()).a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(activity)}).j(R.drawable.details_icon_jigou).a(activity.logoView);
+                Glide.with(activity).load(activity.organization.getLogo()).transform(new BitmapTransformation[]{new CircleTransformation(activity)}).placeholder(R.drawable.details_icon_jigou).into(activity.logoView);
                 activity.orgNameView.setText(activity.organization.getOrgName());
                 // Counts are joined to "" so setText gets a String and never reads a number as a
                 // resource id.

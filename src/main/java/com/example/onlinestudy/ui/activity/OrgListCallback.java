@@ -3,6 +3,7 @@ package com.example.onlinestudy.ui.activity;
 import com.example.okhttp.OkHttpCallbacks;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.JsonOrgNameIDList;
+import com.example.onlinestudy.ui.adapter.OrgSearchAdapter;
 import com.example.onlinestudy.util.StringUtil;
 import com.example.onlinestudy.util.ToastUtil;
 import com.squareup.okhttp.Request;
@@ -42,7 +43,7 @@ class OrgListCallback extends OkHttpCallbacks.JsonCallback<JsonOrgNameIDList> {
             }
             // The search view gets the same sorted list as the adapter, so suggestions and rows
             // match.
-            this.activity.searchView.setSuggestions(organizationList);
+            this.activity.searchView.setAdapter(new OrgSearchAdapter(this.activity, organizationList));
         }
     }
 }

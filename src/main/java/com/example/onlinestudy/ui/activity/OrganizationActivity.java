@@ -27,9 +27,9 @@ import com.example.onlinestudy.model.OrgLevel;
 import com.example.onlinestudy.model.Orgnazition;
 import com.example.onlinestudy.model.Province;
 import com.example.onlinestudy.ui.adapter.CityAdapter;
-import com.example.onlinestudy.ui.adapter.CityListAdapter;
+import com.example.onlinestudy.ui.adapter.CityAdapter4;
 import com.example.onlinestudy.ui.adapter.OrganizationAdapter;
-import com.example.onlinestudy.ui.adapter.ProvinceAdapter;
+import com.example.onlinestudy.ui.adapter.CityAdapter2;
 import com.example.onlinestudy.util.AnimUtil;
 import com.example.onlinestudy.util.LoadingDialog;
 import com.example.onlinestudy.widget.ListDividerDecoration;
@@ -42,7 +42,7 @@ import java.util.List;
  * Organization list with a keyword search and, in a drawer on the right, area and level filters.
  * Paging goes through PageLoader, which calls back into sendRequest for each page.
  */
-public class OrganizationActivity extends BaseToolBarActivity implements View.OnClickListener, RequestSender, CityAdapter.OnCityItemClickListener, OrganizationAdapter.OrganizationItemListener, ProvinceAdapter.CityItemListener, CityListAdapter.OnItemClickListener {
+public class OrganizationActivity extends BaseToolBarActivity implements View.OnClickListener, RequestSender, CityAdapter.OnCityItemClickListener, OrganizationAdapter.OrganizationItemListener, CityAdapter2.CityItemListener, CityAdapter4.OnItemClickListener {
     public static final int VERTICAL = 1;
     public static final int REQUEST_SEARCH = 2;
     public static final int GRAVITY_END = 5;
@@ -64,13 +64,13 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
     private LoadingLayout loadingLayout;
     View provincePopup;
     private RecyclerView provinceList;
-    ProvinceAdapter provinceAdapter;
+    CityAdapter2 provinceAdapter;
     private ImageView closeProvinceButton;
     private TextView allProvinceButton;
     List<Province> provinces;
     View cityPopup;
     private RecyclerView cityList;
-    private CityListAdapter cityAdapter;
+    private CityAdapter4 cityAdapter;
     private ImageView closeCityButton;
     private List<City> cities;
     private TextView allCityButton;
@@ -135,7 +135,7 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
     }
 
     private void loadOrganizations() {
-        OnlineStudyApi.listOrganizations(this, "/api/GetOrganizationList", buildParams(), new OrganizationListCallback(this));
+        OnlineStudyApi.listOrganizations(this, "/api/GetOrganizationList", buildParams(), new OrganizationListCallback2(this));
     }
 
     private ParamsMap buildParams() {
@@ -243,16 +243,16 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
     private void initProvincePopup() {
         this.provincePopup = findViewById(R.id.ll_provinceselect_layout);
         this.provinceList = (RecyclerView) this.provincePopup.findViewById(R.id.city_list);
-        this.provinceAdapter = new ProvinceAdapter(this);
-        this.cityAdapter = new CityListAdapter(this);
+        this.provinceAdapter = new CityAdapter2(this);
+        this.cityAdapter = new CityAdapter4(this);
         this.provinceAdapter.setListener(this);
         this.provinceList.addItemDecoration(new ListDividerDecoration(this, 1));
         this.provinceList.setLayoutManager(new LinearLayoutManager(this));
         this.provinceList.setAdapter(this.provinceAdapter);
         this.closeProvinceButton = (ImageView) this.provincePopup.findViewById(R.id.iv_closePopu);
-        this.closeProvinceButton.setOnClickListener(new OrgProvinceCloseListener(this));
+        this.closeProvinceButton.setOnClickListener(new OrgFilterCloseListener(this));
         this.allProvinceButton = (TextView) this.provincePopup.findViewById(R.id.tv_province_all);
-        this.allProvinceButton.setOnClickListener(new OrgProvinceAllListener(this));
+        this.allProvinceButton.setOnClickListener(new OrgFilterResetListener(this));
         loadAreas();
     }
 
@@ -263,15 +263,15 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
     private void initCityPopup() {
         this.cityPopup = findViewById(R.id.ll_cityselect_layout);
         this.cityList = (RecyclerView) this.cityPopup.findViewById(R.id.city_list);
-        this.cityAdapter = new CityListAdapter(this);
+        this.cityAdapter = new CityAdapter4(this);
         this.cityAdapter.setListener(this);
         this.cityList.addItemDecoration(new ListDividerDecoration(this, 1));
         this.cityList.setLayoutManager(new LinearLayoutManager(this));
         this.cityList.setAdapter(this.cityAdapter);
         this.closeCityButton = (ImageView) this.cityPopup.findViewById(R.id.iv_closePopu);
-        this.closeCityButton.setOnClickListener(new OrgCityCloseListener(this));
+        this.closeCityButton.setOnClickListener(new OrgPanelCloseListener(this));
         this.allCityButton = (TextView) this.cityPopup.findViewById(R.id.tv_city_all);
-        this.allCityButton.setOnClickListener(new OrgCityAllListener(this));
+        this.allCityButton.setOnClickListener(new OrgSecondPanelCloseListener(this));
     }
 
     private void loadAreas() {
@@ -281,7 +281,7 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
         ParamsMap params = new ParamsMap();
         params.put("page_index", "1");
         params.put("page_size", "100");
-        OnlineStudyApi.listProvinces(this, "/api/GetAreaList", params, new AreaListCallback(this));
+        OnlineStudyApi.listProvinces(this, "/api/GetAreaList", params, new ProvinceListCallback4(this));
     }
 
     private void initLevelPopup() {
@@ -295,9 +295,9 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
         this.levelList.setLayoutManager(new LinearLayoutManager(this));
         this.levelList.setAdapter(this.levelAdapter);
         this.closeLevelButton = (ImageView) this.levelPopup.findViewById(R.id.iv_closePopu);
-        this.closeLevelButton.setOnClickListener(new CloseLevelListener(this));
+        this.closeLevelButton.setOnClickListener(new OrgLevelPanelCloseListener(this));
         this.allLevelButton = (TextView) this.levelPopup.findViewById(R.id.tv_all);
-        this.allLevelButton.setOnClickListener(new AllLevelListener(this));
+        this.allLevelButton.setOnClickListener(new OrgLevelPanelResetListener(this));
         loadLevels();
     }
 
@@ -306,7 +306,7 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
         ParamsMap params = new ParamsMap();
         params.put("page_index", "1");
         params.put("page_size", "100");
-        OnlineStudyApi.listOrgLevels(this, "/api/GetOrganizationLevelList", params, new LevelListCallback(this));
+        OnlineStudyApi.listOrgLevels(this, "/api/GetOrganizationLevelList", params, new OrgLevelListCallback(this));
     }
 
     @Override

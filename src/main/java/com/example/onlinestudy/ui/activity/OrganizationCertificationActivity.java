@@ -34,6 +34,10 @@ import com.example.onlinestudy.util.ToastUtil;
 import com.example.onlinestudy.util.ValidateUtils;
 import com.example.onlinestudy.widget.CircleTransformation;
 import com.example.onlinestudy.widget.LoadingLayout;
+import com.permission.core.RationaleListener;
+import com.permission.request.PermissionDenied;
+import com.permission.request.PermissionGranted;
+import com.permission.request.PermissionRequest;
 import com.pizidea.imagepicker.bean.ImageItem;
 
 import java.io.File;
@@ -79,7 +83,7 @@ public class OrganizationCertificationActivity extends BaseToolBarActivity imple
     String idPicPath =null;//证件照片
     String iconPath =null;//机构头像路径
 
-    private com.d.a.k permissionCallback = new PermissionRequestCallback(this);
+    private RationaleListener permissionCallback = new PermissionRequestCallback(this);
     private int uploadType;//上传照片的类型
     /**
      * Values for uploadType, which picks the crop mode and the upload callback.
@@ -215,7 +219,7 @@ public class OrganizationCertificationActivity extends BaseToolBarActivity imple
      * URLs are set for use as fallbacks. The certificate type is shown as a label and converted
      * back to a code on submit.
      */
-    private void showOrganization(Orgnazition orgnazition) {
+    void showOrganization(Orgnazition orgnazition) {
         orgNameEdit.setText(orgnazition.getOrgName());
         orgAreaView.setText(orgnazition.getCity());
         orgIntroEdit.setText(orgnazition.getOrgTitle());
@@ -248,7 +252,7 @@ public class OrganizationCertificationActivity extends BaseToolBarActivity imple
         //机构头像裁剪为圆形
         Glide.with(this).load(logo)
                 .transform(new BitmapTransformation[]{new CircleTransformation(this)})
-                .j(R.drawable.list_icon_jigou).into(iconView);
+                .placeholder(R.drawable.list_icon_jigou).into(iconView);
         Glide.with(this).load(orgPhonePic).into(idPicView);
         Glide.with(this).load(certificatePic).into(certificatePicView);
     }
@@ -281,12 +285,12 @@ public class OrganizationCertificationActivity extends BaseToolBarActivity imple
                     //查看本地图片
                     List<String> images=new ArrayList<>();
                     images.add(certificatePicPath);
-                    SelectorPreviewActivity.a(this,images,0,false);
+                    SelectorPreviewActivity.start(this,images,0,false);
                 }else if(!StringUtil.isEmptyOrNull(certificatePic)){
                     //查看网络图片
                     List<String> images=new ArrayList<>();
                     images.add(certificatePic);
-                    SelectorPreviewActivity.a(this,images,0,false);
+                    SelectorPreviewActivity.start(this,images,0,false);
                 }
                 break;
             case R.id.iv_icon://机构头像
@@ -294,11 +298,11 @@ public class OrganizationCertificationActivity extends BaseToolBarActivity imple
                 if(logo!=null){
                     List<String> images=new ArrayList<>();
                     images.add(logo);
-                    SelectorPreviewActivity.a(this,images,0,false);
+                    SelectorPreviewActivity.start(this,images,0,false);
                 }else if(iconPath!=null){
                     List<String> images=new ArrayList<>();
                     images.add(iconPath);
-                    SelectorPreviewActivity.a(this,images,0,false);
+                    SelectorPreviewActivity.start(this,images,0,false);
                 }
                 break;
             case R.id.ll_icon://机构头像
@@ -306,22 +310,22 @@ public class OrganizationCertificationActivity extends BaseToolBarActivity imple
                 // upload handlers read it later to decide cropping and which callback gets the
                 // file.
                 uploadType=UPLOAD_TYPE_ICON;
-                com.d.a.a_2.a(OrganizationCertificationActivity.this)
-                        .a(100)
-                        .a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
-                        .a(permissionCallback)
-                        .a();
+                PermissionRequest.with(OrganizationCertificationActivity.this)
+                        .requestCode(100)
+                        .permission(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
+                        .rationale(permissionCallback)
+                        .send();
                 break;
             case R.id.iv_id_pic://证件照
                 //查看本地图片
                 if(!StringUtil.isEmptyOrNull(idPicPath)){
                     List<String> images=new ArrayList<>();
                     images.add(idPicPath);
-                    SelectorPreviewActivity.a(this,images,0,false);
+                    SelectorPreviewActivity.start(this,images,0,false);
                 }else if(!StringUtil.isEmptyOrNull(orgPhonePic)){//查看服务器上的图片
                     List<String> images=new ArrayList<>();
                     images.add(orgPhonePic);
-                    SelectorPreviewActivity.a(this,images,0,false);
+                    SelectorPreviewActivity.start(this,images,0,false);
                 }
                 break;
             case R.id.ll_org_intro://机构简介
@@ -371,21 +375,21 @@ public class OrganizationCertificationActivity extends BaseToolBarActivity imple
                 // Sets the type that onActivityResult checks to send the file to
                 // LicenseUploadCallback.
                 uploadType=UPLOAD_TYPE_ID;
-                com.d.a.a_2.a(OrganizationCertificationActivity.this)
-                        .a(100)
-                        .a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
-                        .a(permissionCallback)
-                        .a();
+                PermissionRequest.with(OrganizationCertificationActivity.this)
+                        .requestCode(100)
+                        .permission(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
+                        .rationale(permissionCallback)
+                        .send();
                 break;
             case R.id.tv_upload_certificate://上传机构资质
                 // Sets the type that onActivityResult checks to send the file to
                 // CoverUploadCallback.
                 uploadType=UPLOAD_TYPE_CERTIFICATE;
-                com.d.a.a_2.a(OrganizationCertificationActivity.this)
-                        .a(100)
-                        .a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
-                        .a(permissionCallback)
-                        .a();
+                PermissionRequest.with(OrganizationCertificationActivity.this)
+                        .requestCode(100)
+                        .permission(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
+                        .rationale(permissionCallback)
+                        .send();
                 break;
             case R.id.tv_approve_now://申请
                 // The application sends the ID and certificate picture values, which are either
@@ -497,19 +501,19 @@ public class OrganizationCertificationActivity extends BaseToolBarActivity imple
      */
     @Override
     public void onRequestPermissionsResult(int i, @NonNull String[] strings, @NonNull int[] grantResults) {
-        com.d.a.a_2.a(this, i, strings, grantResults);
+        PermissionRequest.onRequestPermissionsResult(this, i, strings, grantResults);
     }
 
     /**
      * The 100 on this handler and on the denied handler is the same value passed in onClick for
      * every picture permission request.
      */
-    @com.d.a.h(a = 100)
+    @PermissionGranted(100)
     public void onStoragePermissionGranted() {
         launchImagePicker();
     }
 
-    @com.d.a.f(a = 100)
+    @PermissionDenied(100)
     public void onStoragePermissionDenied() {
         ToastUtil.showToast(getString(R.string.upload_img_permission_fail));
     }

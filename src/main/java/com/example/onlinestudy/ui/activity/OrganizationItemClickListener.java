@@ -21,13 +21,13 @@ class OrganizationItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Reads orgAdapter by position, so the clicked list and the adapter must share order.
-        Orgnazition item = (Orgnazition) this.activity.orgAdapter.getItem(position);
-        this.activity.orgId = item.getID();
-        this.activity.orgText.setText(item.getOrgName());
+        // Reads sortAdapter by position, so the clicked list and the adapter must share order.
+        Orgnazition item = (Orgnazition) this.activity.sortAdapter.getItem(position);
+        this.activity.organizationId = item.getID();
+        this.activity.orgValueView.setText(item.getOrgName());
         // The primary color marks a chosen organization; the reset listener puts back the gray.
-        this.activity.orgText.setTextColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
-        this.activity.orgPopup.setVisibility(View.GONE);
-        this.activity.orgPopup.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        this.activity.orgValueView.setTextColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
+        this.activity.orgPanel.setVisibility(View.GONE);
+        this.activity.orgPanel.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
     }
 }

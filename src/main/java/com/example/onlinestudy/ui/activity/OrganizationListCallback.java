@@ -28,13 +28,13 @@ class OrganizationListCallback extends JsonCallback<JsonOrgNameIDList> {
     public void onSuccess(final JsonOrgNameIDList response) {
         if (response != null) {
             if (response.getCode() == 0 && response.getData() != null) {
-                // State changes only when the organization list is non-null; hotList is then
+                // State changes only when the organization list is non-null; orgnazitionCache is then
                 // assigned even if null.
                 if (response.getData().getOrganizationList() != null) {
-                    activity.hotList = response.getData().getHotList();
-                    activity.orgList = response.getData().getOrganizationList();
-                    // Only the hot list goes to an adapter here; orgList is just stored.
-                    activity.hotOrgAdapter.setData(activity.hotList);
+                    activity.orgnazitionCache = response.getData().getHotList();
+                    activity.orgnazitions = response.getData().getOrganizationList();
+                    // Only the hot list goes to an adapter here; orgnazitions is just stored.
+                    activity.orgAdapter.setData(activity.orgnazitionCache);
 
                 }
             } else {

@@ -25,7 +25,7 @@ class OrganizationListCallback2 extends JsonCallback<JsonOrgnazitionList>{
                 // activity.orgs is replaced, not appended to. A null response makes no controller
                 // call at all.
                 activity.orgs=response.getData();
-                activity.orgPageController.onLoadSuccess(0,activity.orgs,response.getRecordCount());
+                activity.orgPageController.onPageLoaded(0,activity.orgs,response.getRecordCount());
             }
         }
 }

@@ -28,18 +28,18 @@ class ParticipantListCallback extends ResultCallback<JsonParticipantList> {
                     }
 
                     // The shown counts may mix fresh values with ones kept from an earlier load.
-                    this.activity.showSignCount(this.activity.totalQuantity, this.activity.signedQuantity);
+                    this.activity.updateCounts(this.activity.totalQuantity, this.activity.signedQuantity);
                     this.activity.personnelList = data.getData().getPersonnelList();
-                    this.activity.refreshView.onLoadSuccess(0, this.activity.personnelList, data.getRecordCount());
+                    this.activity.listLoader.onPageLoaded(0, this.activity.personnelList, data.getRecordCount());
                 } else {
                     // With no data payload, the load still counts as a success, with a null list.
-                    this.activity.refreshView.onLoadSuccess(0, null, data.getRecordCount());
+                    this.activity.listLoader.onPageLoaded(0, null, data.getRecordCount());
                 }
             } else {
                 ToastUtil.showToast(data.getMessage());
                 // A nonzero code shows the server message and reports failure. A null reply does
                 // neither.
-                this.activity.refreshView.onLoadFailed(1);
+                this.activity.listLoader.onLoadError(1);
             }
         }
 
@@ -47,6 +47,6 @@ class ParticipantListCallback extends ResultCallback<JsonParticipantList> {
 
     @Override
     public void onError(Request request, Exception e) {
-        this.activity.refreshView.onLoadFailed(1);
+        this.activity.listLoader.onLoadError(1);
     }
 }

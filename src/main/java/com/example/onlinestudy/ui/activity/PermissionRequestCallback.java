@@ -1,8 +1,8 @@
 package com.example.onlinestudy.ui.activity;
 
 import com.example.onlinestudy.util.DialogUtils;
-import com.permission.request.Rationale;
-import com.permission.request.RationaleListener;
+import com.permission.core.Rationale;
+import com.permission.core.RationaleListener;
 
 /**
  * Runs when the file-read permission request is denied.
@@ -15,7 +15,7 @@ class PermissionRequestCallback implements RationaleListener {
         }
 
     @Override
-    public void onPermissionDenied(final int requestCode,final Rationale rationale){
+    public void onShowRationale(final int requestCode,final Rationale rationale){
             // The Rationale is passed along so the confirm dialog acts on the pending request.
             DialogUtils.showConfirmDialog(activity,"友好提醒","没有读取文件权限无法选择照片，请把权限赐予我吧！",rationale);
         }

@@ -1,8 +1,10 @@
 package com.example.onlinestudy.ui.activity;
 
 import com.example.onlinestudy.util.DialogUtils;
+import com.permission.core.Rationale;
+import com.permission.core.RationaleListener;
 
-class PhotoPermissionRationaleCallback implements com.d.a.k {
+class PhotoPermissionRationaleCallback implements RationaleListener {
     final ModifyExpertInfoActivity activity;
 
     PhotoPermissionRationaleCallback(ModifyExpertInfoActivity a) {
@@ -13,7 +15,7 @@ class PhotoPermissionRationaleCallback implements com.d.a.k {
      * Shows a confirm dialog with a fixed title and message, passing rationale through unchanged.
      */
     @Override
-    public void a(int requestCode, com.d.a.j rationale) {
+    public void onShowRationale(int requestCode, Rationale rationale) {
         DialogUtils.showConfirmDialog(activity, "友好提醒",
                 "没有读取文件权限无法选择照片，请把权限赐予我吧！", rationale);
     }

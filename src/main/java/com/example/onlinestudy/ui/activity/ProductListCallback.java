@@ -16,14 +16,14 @@ class ProductListCallback extends ResultCallback<JsonProductList> {
         // A null reply updates nothing and does not end the load. Otherwise the product list is
         // replaced and handed to the refresh view.
         if(data != null) {
-            this.activity.productList = data.getData();
-            this.activity.refreshView.onLoadSuccess(0, this.activity.productList, data.getRecordCount());
+            this.activity.products = data.getData();
+            this.activity.productLoader.onPageLoaded(0, this.activity.products, data.getRecordCount());
         }
 
     }
 
     @Override
     public void onError(Request request, Exception e) {
-        this.activity.refreshView.onLoadFailed(1);
+        this.activity.productLoader.onLoadError(1);
     }
 }

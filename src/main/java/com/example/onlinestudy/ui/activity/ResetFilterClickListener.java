@@ -7,7 +7,7 @@ import com.example.onlinestudy.R;
 import com.example.onlinestudy.util.AnimUtil;
 
 /**
- * Closes the type popup and sets the type filter back to all.
+ * Closes the province popup and sets the area filter back to all.
  */
 class ResetFilterClickListener implements View.OnClickListener {
     final ExpertCoursesActivity activity;
@@ -18,11 +18,11 @@ class ResetFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.typePopup.setVisibility(View.GONE);
-        this.activity.typePopup.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
-        // An empty typeId means no type filter; the "全部" label and gray color go with that state.
-        this.activity.typeId = "";
-        this.activity.typeText.setText("全部");
-        this.activity.typeText.setTextColor(ContextCompat.getColor(this.activity, R.color.font_main_gray));
+        this.activity.provincePanel.setVisibility(View.GONE);
+        this.activity.provincePanel.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        // An empty areaId means no area filter; the "全部" label and gray color go with that state.
+        this.activity.areaId = "";
+        this.activity.areaValueView.setText("全部");
+        this.activity.areaValueView.setTextColor(ContextCompat.getColor(this.activity, R.color.font_main_gray));
     }
 }

@@ -19,10 +19,10 @@ class ResetFilterClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.provinceSelectLayout.setVisibility(View.GONE);
-        activity.provinceSelectLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
-        activity.provinceId = "";
-        activity.provinceDataText.setText("全部");
-        activity.provinceDataText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
+        activity.provinceLayout.setVisibility(View.GONE);
+        activity.provinceLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.areaId = "";
+        activity.cityDataText.setText("全部");
+        activity.cityDataText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
     }
 }

@@ -17,10 +17,10 @@ class ResetFirstFilterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 8 is View.GONE. After the drop-out animation starts, the filter is reset to an empty
         // value and a grey 全部 label.
-        this.activity.firstFilterLayout.setVisibility(8);
-        this.activity.firstFilterLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
-        this.activity.firstFilterValue = "";
-        this.activity.firstFilterText.setText("全部");
-        this.activity.firstFilterText.setTextColor(ContextCompat.getColor(this.activity, R.color.font_main_gray));
+        this.activity.subjectPopupLayout.setVisibility(8);
+        this.activity.subjectPopupLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        this.activity.subjectCategoryId = "";
+        this.activity.courseTypeText.setText("全部");
+        this.activity.courseTypeText.setTextColor(ContextCompat.getColor(this.activity, R.color.font_main_gray));
     }
 }

@@ -15,12 +15,12 @@ class ResetLastPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE. The panel hides, then lastPanelValue is reset to empty with a grey 全部
+        // 8 is View.GONE. The panel hides, then organizationId is reset to empty with a grey 全部
         // label.
-        this.activity.lastPanelLayout.setVisibility(8);
-        this.activity.lastPanelLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
-        this.activity.lastPanelValue = "";
-        this.activity.lastPanelText.setText("全部");
-        this.activity.lastPanelText.setTextColor(ContextCompat.getColor(this.activity, R.color.font_main_gray));
+        this.activity.organizationPopupLayout.setVisibility(8);
+        this.activity.organizationPopupLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        this.activity.organizationId = "";
+        this.activity.organizationText.setText("全部");
+        this.activity.organizationText.setTextColor(ContextCompat.getColor(this.activity, R.color.font_main_gray));
     }
 }

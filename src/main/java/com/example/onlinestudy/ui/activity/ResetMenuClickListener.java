@@ -21,7 +21,7 @@ class ResetMenuClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.subjectSelectLayout.setVisibility(View.GONE);
         activity.subjectSelectLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
-        activity.subjectId = "";
+        activity.subjectCategoryId = "";
         activity.subjectDataText.setText("全部");
         activity.subjectDataText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
     }

@@ -18,12 +18,12 @@ class ResetOrgFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.orgPopup.setVisibility(View.GONE);
-        activity.orgPopup.startAnimation(AnimUtil
+        activity.orgPanel.setVisibility(View.GONE);
+        activity.orgPanel.startAnimation(AnimUtil
                 .getDropOutToRightAnim(activity));
         // An empty orgId means no organization filter; the "全部" label and gray color go with it.
-        activity.orgId = "";
-        activity.orgText.setText("全部");
-        activity.orgText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
+        activity.organizationId = "";
+        activity.orgValueView.setText("全部");
+        activity.orgValueView.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
     }
 }

@@ -15,12 +15,12 @@ class ResetThirdPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE. The panel hides, then thirdPanelValue is reset to empty with a grey 全部
+        // 8 is View.GONE. The panel hides, then areaId is reset to empty with a grey 全部
         // label.
-        this.activity.thirdPanelLayout.setVisibility(8);
-        this.activity.thirdPanelLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
-        this.activity.thirdPanelValue = "";
-        this.activity.thirdPanelText.setText("全部");
-        this.activity.thirdPanelText.setTextColor(ContextCompat.getColor(this.activity, R.color.font_main_gray));
+        this.activity.provincePopupLayout.setVisibility(8);
+        this.activity.provincePopupLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));
+        this.activity.areaId = "";
+        this.activity.cityText.setText("全部");
+        this.activity.cityText.setTextColor(ContextCompat.getColor(this.activity, R.color.font_main_gray));
     }
 }

@@ -7,7 +7,7 @@ import com.example.onlinestudy.R;
 import com.example.onlinestudy.util.AnimUtil;
 
 /**
- * Closes the subject popup and sets the subject filter back to all.
+ * Closes the subject popup and sets the department filter back to all.
  */
 class ResetTypeFilterClickListener implements View.OnClickListener {
     ResetTypeFilterClickListener(ExpertCoursesActivity expertCoursesActivity) {
@@ -18,13 +18,13 @@ class ResetTypeFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.subjectPopup.setVisibility(View.GONE);
-        activity.subjectPopup.startAnimation(AnimUtil
+        activity.subjectPanel.setVisibility(View.GONE);
+        activity.subjectPanel.startAnimation(AnimUtil
                 .getDropOutToRightAnim(activity));
-        // An empty subjectId means no subject filter; the "全部" label and gray color go with that
+        // An empty departmentId means no department filter; the "全部" label and gray color go with that
         // state.
-        activity.subjectId = "";
-        activity.subjectText.setText("全部");
-        activity.subjectText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
+        activity.departmentId = "";
+        activity.subjectValueView.setText("全部");
+        activity.subjectValueView.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
     }
 }

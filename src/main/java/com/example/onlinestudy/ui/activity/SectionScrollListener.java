@@ -15,10 +15,10 @@ class SectionScrollListener implements SideBar.OnLetterChangedListener {
     @Override
     public void onLetterChanged(String letter) {
         // Only the first character is used, so letter must not be empty.
-        int position = activity.orgAdapter.getPositionForSection(letter.charAt(0));
+        int position = activity.sortAdapter.getPositionForSection(letter.charAt(0));
         // -1 means no section, and the list stays put.
         if (position != -1) {
-            activity.orgListView.setSelection(position);
+            activity.sortListView.setSelection(position);
         }
     }
 }

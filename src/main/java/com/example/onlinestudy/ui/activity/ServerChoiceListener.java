@@ -20,7 +20,7 @@ class ServerChoiceListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         String str = this.sequences[i].toString();
-        this.activity.serverText.setText(str);
+        this.activity.developConditionView.setText(str);
         // Switching servers clears the user preferences before the new server is saved.
         ConfigProvider.getUserPrefs().clear();
         // An index outside 0 to 2 saves nothing, but the currently stored server is still applied

@@ -148,7 +148,7 @@ public class ShopCartActivity extends BaseToolBarActivity implements SwipeRefres
      */
     final void requestShopCarts() {
         ApiRequest apiRequest = OnlineStudyApi.listShopCart(this, "/api/MyBuycar", ConfigProvider.getUserPrefs().getUserId(),
-                pageIndex + "", pageSize + "", new ShopCartCallback(this));
+                pageIndex + "", pageSize + "", new ShopCartLoadCallback(this));
         // The request is registered under the tag "shopCartReq" and tied to this activity class.
         addRequest(new AppRequest(ShopCartActivity.class, apiRequest, true, "shopCartReq"));
     }
@@ -294,7 +294,7 @@ public class ShopCartActivity extends BaseToolBarActivity implements SwipeRefres
      *
      * @param state 某种状态
      */
-    private void showState(int state) {
+    void showState(int state) {
         // An empty result on page 1 shows the empty view. On a later page it only means there is
         // no more data, so a snackbar appears and the existing content stays.
         if (state == 0) {

@@ -19,12 +19,12 @@ class ShopCartHandler extends Handler {
             case 0:
                 this.activity.refreshLayout.setRefreshing(false);
                 this.activity.adapter.setHasMoreDataAndFooter(false, false);
-                this.activity.onLoadSuccess();
+                this.activity.updateDataState();
                 return;
             case 1:
                 this.activity.refreshLayout.setRefreshing(false);
                 this.activity.adapter.setHasMoreDataAndFooter(false, false);
-                this.activity.showLoadStatus(this.activity.loadStatus);
+                this.activity.showState(this.activity.dataState);
                 return;
             case 2:
                 this.activity.refreshLayout.postDelayed(new ShopCartRefreshRunnable(this), 600);
@@ -36,8 +36,8 @@ class ShopCartHandler extends Handler {
                 this.activity.refreshLayout.setRefreshing(false);
                 this.activity.adapter.setHasMoreDataAndFooter(false, false);
                 // Forces the empty status, whatever the last load set.
-                this.activity.loadStatus = 0;
-                this.activity.showLoadStatus(this.activity.loadStatus);
+                this.activity.dataState = 0;
+                this.activity.showState(this.activity.dataState);
                 return;
             default:
                 return;

@@ -20,14 +20,14 @@ class ShopCartListener implements ShopCartCallback {
     @Override
     public void setAllChecked(boolean isAllChecked) {
         // Keeps the check-all box in step with the items' selection state.
-        ShopCartBiz.checkItem(isAllChecked, this.activity.checkAllBox);
+        ShopCartBiz.checkItem(isAllChecked, this.activity.selectAllCheckBox);
     }
 
     @Override
     public void showShopCarts(List<ShopCart> carts) {
         // A null or empty cart posts message 4, which shows the empty state.
         if (carts == null || carts.size() == 0) {
-            this.activity.sendStateMessage(4);
+            this.activity.sendHandlerMessage(4);
         }
     }
 
@@ -35,7 +35,7 @@ class ShopCartListener implements ShopCartCallback {
     public void onResult(String priceVolume, String priceTotal) {
         String remainZero = BigDecimalUtils.formatTwoDecimals(priceTotal);
         priceTotal = String.format(this.activity.getResources().getString(R.string.count_money), new Object[]{remainZero});
-        this.activity.totalPriceText.setText(priceTotal);
+        this.activity.totalMoneyView.setText(priceTotal);
     }
 
     @Override

@@ -13,21 +13,21 @@ class ShopCartLoadCallback extends OkHttpCallbacks.JsonCallback<JsonShopCartList
 
     @Override
     public void onSuccess(JsonShopCartList jsonShopCartList) {
-        // loadStatus is 0 for empty, 1 for data and -1 for failure. It is set before the message
+        // dataState is 0 for empty, 1 for data and -1 for failure. It is set before the message
         // is sent, so the handler reads the current value.
-        this.activity.cartData = jsonShopCartList.getData();
-        if (this.activity.cartData == null || this.activity.cartData.size() == 0) {
-            this.activity.loadStatus = 0;
+        this.activity.jsonShopCarts = jsonShopCartList.getData();
+        if (this.activity.jsonShopCarts == null || this.activity.jsonShopCarts.size() == 0) {
+            this.activity.dataState = 0;
         } else {
-            this.activity.loadStatus = 1;
+            this.activity.dataState = 1;
         }
-        this.activity.sendStateMessage(0);
+        this.activity.sendHandlerMessage(0);
     }
 
     @Override
     public void onFailure(Request request, Exception e) {
-        this.activity.loadStatus = -1;
-        // Message 1 shows the failed state using loadStatus.
-        this.activity.sendStateMessage(1);
+        this.activity.dataState = -1;
+        // Message 1 shows the failed state using dataState.
+        this.activity.sendHandlerMessage(1);
     }
 }

@@ -13,6 +13,6 @@ class ShopCartRefreshListener implements View.OnClickListener {
     public void onClick(View view) {
         // The loading state is shown before reloading, so the retry tap gives instant feedback.
         this.activity.loadingLayout.showLoading();
-        this.activity.loadData();
+        this.activity.refresh();
     }
 }

@@ -9,8 +9,8 @@ class ShopCartRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The spinner is shown before refreshData runs.
+        // The spinner is shown before requestShopCarts runs.
         this.handler.activity.refreshLayout.setRefreshing(true);
-        this.handler.activity.refreshData();
+        this.handler.activity.requestShopCarts();
     }
 }

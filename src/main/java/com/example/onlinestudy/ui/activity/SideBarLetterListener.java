@@ -13,9 +13,9 @@ class SideBarLetterListener implements SideBar.OnLetterChangedListener {
     public void onLetterChanged(String letter) {
         // Only the first character is used, and an empty string would throw. A result of -1 leaves
         // the list where it is.
-        int position = this.activity.sectionAdapter.getPositionForSection(letter.charAt(0));
+        int position = this.activity.sortAdapter.getPositionForSection(letter.charAt(0));
         if(position != -1) {
-            this.activity.sectionListView.setSelection(position);
+            this.activity.countryListView.setSelection(position);
         }
 
     }

@@ -10,7 +10,7 @@ class SideBarListener implements SideBar.OnLetterChangedListener {
     }
 
     @Override
-    public void onSectionSelected(String letter) {
+    public void onLetterChanged(String letter) {
         // letter must not be empty. A result of -1 means no row matches it, and the list stays
         // where it is.
         int position = this.activity.orgAdapter.getPositionForSection(letter.charAt(0));

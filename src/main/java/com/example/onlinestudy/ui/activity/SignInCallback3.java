@@ -27,10 +27,10 @@ class SignInCallback3 extends OkHttpCallbacks.JsonCallback<JsonBaseResult> {
             ToastUtil.showToast("签到成功");
             // The count goes up locally instead of being fetched again. Only the personnel row
             // passed in is marked as signed.
-            this.activity.signedCount = this.activity.signedCount + 1;
-            this.activity.updateSignCount(this.activity.totalCount, this.activity.signedCount);
+            this.activity.signCount = this.activity.signCount + 1;
+            this.activity.updateCounts(this.activity.peopleCount, this.activity.signCount);
             this.personnel.setSigned(true);
-            this.activity.adapter.notifyDataSetChanged();
+            this.activity.personnelAdapter.notifyDataSetChanged();
             return;
         }
         // A null or empty message falls back to code_fail.

@@ -18,22 +18,22 @@ class SignStatusSelectedListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String item = parent.getItemAtPosition(position).toString();
         if("全部".equals(item)) {
-            this.activity.signFilter = -1;
+            this.activity.filterType = -1;
             // Old rows are cleared before the reload, so rows from the previous filter do not mix
             // in.
-            this.activity.personnelAdapter.clearData();
-            this.activity.refreshView.onRefresh();
-            this.activity.refreshData();
+            this.activity.namelistAdapter.clearData();
+            this.activity.listLoader.onRefresh();
+            this.activity.loadNamelist();
         } else if("已签到".equals(item)) {
-            this.activity.signFilter = 1;
-            this.activity.personnelAdapter.clearData();
-            this.activity.refreshView.onRefresh();
-            this.activity.refreshData();
+            this.activity.filterType = 1;
+            this.activity.namelistAdapter.clearData();
+            this.activity.listLoader.onRefresh();
+            this.activity.loadNamelist();
         } else if("未签到".equals(item)) {
-            this.activity.signFilter = 0;
-            this.activity.personnelAdapter.clearData();
-            this.activity.refreshView.onRefresh();
-            this.activity.refreshData();
+            this.activity.filterType = 0;
+            this.activity.namelistAdapter.clearData();
+            this.activity.listLoader.onRefresh();
+            this.activity.loadNamelist();
         }
 
     }

@@ -1,13 +1,13 @@
 package com.example.onlinestudy.ui.activity;
 
 import com.example.onlinestudy.util.DialogUtils;
-import com.d.a.j;
-import com.d.a.k;
+import com.permission.core.Rationale;
+import com.permission.core.RationaleListener;
 
 /**
  * Explains why file access is needed, passing the received rationale to the dialog unchanged.
  */
-class StoragePermissionCallback implements k {
+class StoragePermissionCallback implements RationaleListener {
     final ConfirmOrderActivity activity;
 
     StoragePermissionCallback(ConfirmOrderActivity activity) {
@@ -15,7 +15,7 @@ class StoragePermissionCallback implements k {
     }
 
     @Override
-    public void a(int i, j rationale) {
+    public void onShowRationale(int i, Rationale rationale) {
         DialogUtils.showConfirmDialog(activity, "友好提醒", "没有读取文件的权限无法使用银联支付功能，请赐予我吧！", rationale);
     }
 }

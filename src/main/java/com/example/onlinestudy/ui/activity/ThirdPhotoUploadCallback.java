@@ -29,10 +29,10 @@ class ThirdPhotoUploadCallback extends JsonCallback<JsonUpload> {
     public void onSuccess(JsonUpload result) {
         if (result.getCode() == 0) {
             // Stored before loading, and the same value is the Glide load source.
-            activity.avatarPicPath = result.getData();
+            activity.avatarPath = result.getData();
             // Unlike the other two uploads, the avatar goes through CircleTransformation before
             // display.
-            Glide.with(activity).load(activity.avatarPicPath).transform(new BitmapTransformation[]{new CircleTransformation(activity)}).into(activity.avatarImage);
+            Glide.with(activity).load(activity.avatarPath).transform(new BitmapTransformation[]{new CircleTransformation(activity)}).into(activity.avatarImage);
         } else {
             // An empty or null server message falls back to the generic failure string.
             ToastUtil.showToast(StringUtil.isEmptyOrNull(result.getMessage()) ? activity.getString(R.string.code_fail) : result.getMessage());

@@ -16,22 +16,22 @@ class TrainNameFilterListener implements AdapterView.OnItemSelectedListener {
         // The labels map to signFilter as follows: -1 for all, 1 for signed in, 0 for not signed
         // in. Any other label changes nothing.
         if ("全部".equals(selected)) {
-            this.activity.signFilter = -1;
+            this.activity.sortType = -1;
             // Old rows are cleared and the refresh helper restarts before loadData, so filtered
             // results are not mixed with earlier rows.
-            this.activity.adapter.clear();
-            this.activity.refreshHelper.onRefresh();
-            this.activity.loadData();
+            this.activity.personnelAdapter.clear();
+            this.activity.personnelLoader.onRefresh();
+            this.activity.requestList();
         } else if ("已签到".equals(selected)) {
-            this.activity.signFilter = 1;
-            this.activity.adapter.clear();
-            this.activity.refreshHelper.onRefresh();
-            this.activity.loadData();
+            this.activity.sortType = 1;
+            this.activity.personnelAdapter.clear();
+            this.activity.personnelLoader.onRefresh();
+            this.activity.requestList();
         } else if ("未签到".equals(selected)) {
-            this.activity.signFilter = 0;
-            this.activity.adapter.clear();
-            this.activity.refreshHelper.onRefresh();
-            this.activity.loadData();
+            this.activity.sortType = 0;
+            this.activity.personnelAdapter.clear();
+            this.activity.personnelLoader.onRefresh();
+            this.activity.requestList();
         }
     }
 

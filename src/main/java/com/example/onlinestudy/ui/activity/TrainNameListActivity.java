@@ -53,7 +53,7 @@ public class TrainNameListActivity extends BaseToolBarActivity implements View.O
     PersonnelAdapter personnelAdapter;
     List<Personnel> personnels = new ArrayList<>();
     SwipeRefreshLayout refreshLayout;
-    BaseListController<Personnel> personnelLoader;
+    PageLoader<Personnel> personnelLoader;
     TextView countView; //会议详情人数
     TextView searchView;
     TextView selectTypeView;
@@ -98,7 +98,7 @@ public class TrainNameListActivity extends BaseToolBarActivity implements View.O
         recyclerView.setAdapter(personnelAdapter);
         // The controller owns paging and refresh. It asks for data through sendRequest, which
         // calls requestList.
-        personnelLoader = new BaseListController<Personnel>(this, refreshLayout, loadingLayout, recyclerView, personnelAdapter);   //参数:this:当前activity context, layout, 空/错误视图, recyclerView, Adapter
+        personnelLoader = new PageLoader<Personnel>(this, refreshLayout, loadingLayout, recyclerView, personnelAdapter);   //参数:this:当前activity context, layout, 空/错误视图, recyclerView, Adapter
         personnelLoader.setRequestSender(this);
         // 初始化搜索栏
         searchView = (TextView) findViewById(R.id.tv_serch);
@@ -129,7 +129,7 @@ public class TrainNameListActivity extends BaseToolBarActivity implements View.O
                 new TrainNameListCallback(this));
     }
 
-    private void updateCounts(int peopleCount, int signCount) {
+    void updateCounts(int peopleCount, int signCount) {
         peopleCountText = String.format(getString(R.string.people_count), peopleCount);
         signCountText = String.format(getString(R.string.sign_count), signCount);
         countView.setText(peopleCountText + "   " + signCountText);

@@ -20,28 +20,28 @@ class TrainNameListCallback extends OkHttpCallbacks.JsonCallback<JsonParticipant
         // A non-zero code shows the server message and reports a failed load.
         if (jsonParticipantList.getCode() != 0) {
             ToastUtil.showToast(jsonParticipantList.getMessage());
-            this.activity.refreshHelper.onLoadFailed(1);
+            this.activity.personnelLoader.onLoadError(1);
         } else if (jsonParticipantList.getData() != null) {
             // A null count keeps the previous value. A present count must be a plain integer
             // string for parseInt.
             if (jsonParticipantList.getData().getTotalQuantity() != null) {
-                this.activity.totalCount = Integer.parseInt(jsonParticipantList.getData().getTotalQuantity());
+                this.activity.peopleCount = Integer.parseInt(jsonParticipantList.getData().getTotalQuantity());
             }
             if (jsonParticipantList.getData().getSignedQuantity() != null) {
-                this.activity.signedCount = Integer.parseInt(jsonParticipantList.getData().getSignedQuantity());
+                this.activity.signCount = Integer.parseInt(jsonParticipantList.getData().getSignedQuantity());
             }
-            this.activity.updateSignCount(this.activity.totalCount, this.activity.signedCount);
-            this.activity.personnelList = jsonParticipantList.getData().getPersonnelList();
+            this.activity.updateCounts(this.activity.peopleCount, this.activity.signCount);
+            this.activity.personnels = jsonParticipantList.getData().getPersonnelList();
             // The counts are updated before the list is handed to the refresh helper.
-            this.activity.refreshHelper.onLoadSuccess(0, this.activity.personnelList, jsonParticipantList.getRecordCount());
+            this.activity.personnelLoader.onPageLoaded(0, this.activity.personnels, jsonParticipantList.getRecordCount());
         } else {
             // Missing data still completes the load, with no rows.
-            this.activity.refreshHelper.onLoadSuccess(0, null, jsonParticipantList.getRecordCount());
+            this.activity.personnelLoader.onPageLoaded(0, null, jsonParticipantList.getRecordCount());
         }
     }
 
     @Override
     public void onFailure(Request request, Exception e) {
-        this.activity.refreshHelper.onLoadFailed(1);
+        this.activity.personnelLoader.onLoadError(1);
     }
 }

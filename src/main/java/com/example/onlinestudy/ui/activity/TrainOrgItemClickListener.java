@@ -17,12 +17,12 @@ class TrainOrgItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        Orgnazition item = (Orgnazition) this.activity.orgAdapter.getItem(i);
+        Orgnazition item = (Orgnazition) this.activity.sortAdapter.getItem(i);
         // The chosen organisation's ID becomes the filter, and its name is shown in the primary
         // colour.
-        this.activity.orgId = item.getID();
-        this.activity.orgNameText.setText(item.getOrgName());
-        this.activity.orgNameText.setTextColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
+        this.activity.organizationId = item.getID();
+        this.activity.organizationDataView.setText(item.getOrgName());
+        this.activity.organizationDataView.setTextColor(ContextCompat.getColor(this.activity, R.color.colorPrimary));
         // 8 is View.GONE. The drop-out animation plays as the picker hides.
         this.activity.orgLayout.setVisibility(8);
         this.activity.orgLayout.startAnimation(AnimUtil.getDropOutToRightAnim(this.activity));

@@ -23,9 +23,9 @@ class TrainOrgListCallback extends OkHttpCallbacks.JsonCallback<JsonOrgNameIDLis
             if (jsonOrgNameIDList.getCode() != 0 || jsonOrgNameIDList.getData() == null) {
                 ToastUtil.showToast(StringUtil.isEmptyOrNull(jsonOrgNameIDList.getMessage()) ? this.activity.getString(R.string.code_fail) : jsonOrgNameIDList.getMessage());
             } else if (jsonOrgNameIDList.getData().getOrganizationList() != null) {
-                this.activity.hotOrgList = jsonOrgNameIDList.getData().getHotList();
-                this.activity.orgList = jsonOrgNameIDList.getData().getOrganizationList();
-                this.activity.hotOrgView.setData(this.activity.hotOrgList);
+                this.activity.orgList = jsonOrgNameIDList.getData().getHotList();
+                this.activity.organizations = jsonOrgNameIDList.getData().getOrganizationList();
+                this.activity.orgAdapter.setData(this.activity.orgList);
             }
             // Any non-null response dismisses the dialog, whatever its code.
             LoadingDialog.dismiss();

@@ -421,9 +421,9 @@ public class TrainsActivity extends BaseToolBarActivity implements View.OnClickL
         orgRecyclerView.setAdapter(orgAdapter);
 
         closeOrgView = orgLayout.findViewById(R.id.iv_closePopu);
-        closeOrgView.setOnClickListener(new TrainsOrgPanelCloseListener(this));
+        closeOrgView.setOnClickListener(new TrainsCategoryPanelCloseListener(this));
         orgAllView = orgLayout.findViewById(R.id.tv_organiza_all);
-        orgAllView.setOnClickListener(new TrainsOrgFilterResetListener(this));
+        orgAllView.setOnClickListener(new TrainsCategoryFilterResetListener(this));
 
         //init sort layout
         initOrgSort();
@@ -508,9 +508,9 @@ public class TrainsActivity extends BaseToolBarActivity implements View.OnClickL
         provinceRecyclerView.setAdapter(provinceAdapter);
 
         closeProvinceView = provinceLayout.findViewById(R.id.iv_closePopu);
-        closeProvinceView.setOnClickListener(new TrainsProvinceCloseListener(this));
+        closeProvinceView.setOnClickListener(new TrainsAreaPanelCloseListener(this));
         allProvinceView = provinceLayout.findViewById(R.id.tv_province_all);
-        allProvinceView.setOnClickListener(new TrainsProvinceFilterResetListener(this));
+        allProvinceView.setOnClickListener(new TrainsAreaFilterResetListener(this));
         loadProvinces();
     }
 
@@ -528,9 +528,9 @@ public class TrainsActivity extends BaseToolBarActivity implements View.OnClickL
         cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         cityRecyclerView.setAdapter(cityAdapter);
         closeCityView = cityLayout.findViewById(R.id.iv_closePopu);
-        closeCityView.setOnClickListener(new TrainsCityPanelCloseListener(this));
+        closeCityView.setOnClickListener(new TrainsAreaDetailPanelCloseListener(this));
         allCityView = cityLayout.findViewById(R.id.tv_city_all);
-        allCityView.setOnClickListener(new TrainsCityPanelHideListener(this));
+        allCityView.setOnClickListener(new TrainsAreaDetailPanelHideListener(this));
     }
 
     /**
@@ -573,9 +573,9 @@ public class TrainsActivity extends BaseToolBarActivity implements View.OnClickL
         secondSubjectRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         secondSubjectRecyclerView.setAdapter(secondSubjectAdapter);
         closeSecondSubjectView = secondSubjectLayout.findViewById(R.id.iv_closePopu);
-        closeSecondSubjectView.setOnClickListener(new TrainsSecondSubjectPanelCloseListener(this));
+        closeSecondSubjectView.setOnClickListener(new TrainsSubjectDetailPanelCloseListener(this));
         allSecondSubjectView = secondSubjectLayout.findViewById(R.id.tv_all);
-        allSecondSubjectView.setOnClickListener(new TrainsSecondSubjectPanelHideListener(this));
+        allSecondSubjectView.setOnClickListener(new TrainsSubjectDetailPanelHideListener(this));
 
     }
 

@@ -16,7 +16,7 @@ class TrainsAreaDetailPanelCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.areaDetailPanel.setVisibility(View.GONE);
-        activity.areaDetailPanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.cityLayout.setVisibility(View.GONE);
+        activity.cityLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
     }
 }

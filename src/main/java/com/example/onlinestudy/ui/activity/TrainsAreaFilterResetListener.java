@@ -19,10 +19,10 @@ class TrainsAreaFilterResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.areaPanel.setVisibility(View.GONE);
-        activity.areaPanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
-        activity.areaFilter = "";
-        activity.areaText.setText("全部");
-        activity.areaText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
+        activity.provinceLayout.setVisibility(View.GONE);
+        activity.provinceLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.areaId = "";
+        activity.cityDataView.setText("全部");
+        activity.cityDataView.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
     }
 }

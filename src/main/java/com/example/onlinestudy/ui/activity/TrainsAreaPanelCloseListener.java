@@ -16,7 +16,7 @@ class TrainsAreaPanelCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.areaPanel.setVisibility(View.GONE);
-        activity.areaPanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.provinceLayout.setVisibility(View.GONE);
+        activity.provinceLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
     }
 }

@@ -15,14 +15,14 @@ class TrainsCallback extends OkHttpCallbacks.JsonCallback<JsonProductList> {
     public void onSuccess(JsonProductList jsonProductList) {
         // A null body leaves both the list and the refresh helper unchanged.
         if (jsonProductList != null) {
-            this.activity.productList = jsonProductList.getData();
+            this.activity.products = jsonProductList.getData();
             // The response's record count goes to the helper along with the page.
-            this.activity.refreshHelper.onLoadSuccess(0, this.activity.productList, jsonProductList.getRecordCount());
+            this.activity.pageLoader.onPageLoaded(0, this.activity.products, jsonProductList.getRecordCount());
         }
     }
 
     @Override
     public void onFailure(Request request, Exception e) {
-        this.activity.refreshHelper.onLoadFailed(1);
+        this.activity.pageLoader.onLoadError(1);
     }
 }

@@ -19,10 +19,10 @@ class TrainsCategoryFilterResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.categoryPanel.setVisibility(View.GONE);
-        activity.categoryPanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
-        activity.categoryFilter = "";
-        activity.categoryText.setText("全部");
-        activity.categoryText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
+        activity.orgLayout.setVisibility(View.GONE);
+        activity.orgLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.organizationId = "";
+        activity.organizationDataView.setText("全部");
+        activity.organizationDataView.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
     }
 }

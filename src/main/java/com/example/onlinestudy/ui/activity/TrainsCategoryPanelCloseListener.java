@@ -16,7 +16,7 @@ class TrainsCategoryPanelCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.categoryPanel.setVisibility(View.GONE);
-        activity.categoryPanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.orgLayout.setVisibility(View.GONE);
+        activity.orgLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.onlinestudy.util.AnimUtil;
 
 /**
- * Closes the date panel with the exit animation, leaving startDate, endDate and the label
+ * Closes the date panel with the exit animation, leaving startTime, endTime and the label
  * unchanged.
  */
 class TrainsDateRangeCancelListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ class TrainsDateRangeCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.datePanel.setVisibility(View.GONE);
-        activity.datePanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.dateLayout.setVisibility(View.GONE);
+        activity.dateLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
     }
 }

@@ -56,15 +56,15 @@ class TrainsDateRangeConfirmListener implements View.OnClickListener {
                     lastNewMonth = lastmonth.toString();
                 }
                 lastNewYear = lastyear.toString();
-                // The label uses slashes, e.g. "2019/03 ~ 2020/01", while startDate and endDate
+                // The label uses slashes, e.g. "2019/03 ~ 2020/01", while startTime and endTime
                 // use dashes, e.g. "2019-03".
                 String date = newYear + "/" + newMonth + " ~ " + lastNewYear + "/" + lastNewMonth;
-                activity.dateText.setText(date);
-                activity.dateText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
-                activity.datePanel.setVisibility(View.GONE);
-                activity.datePanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
-                activity.startDate = newYear + "-" + newMonth;
-                activity.endDate = lastNewYear + "-" + lastNewMonth;
+                activity.timeDataView.setText(date);
+                activity.timeDataView.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+                activity.dateLayout.setVisibility(View.GONE);
+                activity.dateLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+                activity.startTime = newYear + "-" + newMonth;
+                activity.endTime = lastNewYear + "-" + lastNewMonth;
             }
         } else {
             String lastNewMonth = null;
@@ -76,12 +76,12 @@ class TrainsDateRangeConfirmListener implements View.OnClickListener {
             }
             lastNewYear = lastyear.toString();
             String date = newYear + "/" + newMonth + " ~ " + lastNewYear + "/" + lastNewMonth;
-            activity.dateText.setText(date);
-            activity.dateText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
-            activity.datePanel.setVisibility(View.GONE);
-            activity.datePanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
-            activity.startDate = newYear + "-" + newMonth;
-            activity.endDate = lastNewYear + "-" + lastNewMonth;
+            activity.timeDataView.setText(date);
+            activity.timeDataView.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+            activity.dateLayout.setVisibility(View.GONE);
+            activity.dateLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+            activity.startTime = newYear + "-" + newMonth;
+            activity.endTime = lastNewYear + "-" + lastNewMonth;
         }
     }
 }

@@ -7,7 +7,7 @@ import com.example.onlinestudy.R;
 import com.example.onlinestudy.util.AnimUtil;
 
 /**
- * Resets the date range to no filter: empty startDate and endDate, the "全部" label in gray, and the
+ * Resets the date range to no filter: empty startTime and endTime, the "全部" label in gray, and the
  * panel closed.
  */
 class TrainsDateRangeResetListener implements View.OnClickListener {
@@ -19,11 +19,11 @@ class TrainsDateRangeResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.datePanel.setVisibility(View.GONE);
-        activity.datePanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
-        activity.dateText.setText("全部");
-        activity.dateText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
-        activity.startDate = "";
-        activity.endDate = "";
+        activity.dateLayout.setVisibility(View.GONE);
+        activity.dateLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.timeDataView.setText("全部");
+        activity.timeDataView.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
+        activity.startTime = "";
+        activity.endTime = "";
     }
 }

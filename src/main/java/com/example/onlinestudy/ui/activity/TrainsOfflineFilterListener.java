@@ -19,10 +19,10 @@ class TrainsOfflineFilterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.typeFilter = "2";
-        activity.typePanel.setVisibility(View.GONE);
-        activity.typePanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
-        activity.typeText.setText("线下");
-        activity.typeText.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        activity.styleId = "2";
+        activity.styleLayout.setVisibility(View.GONE);
+        activity.styleLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.studyMethodDataView.setText("线下");
+        activity.studyMethodDataView.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary));
     }
 }

@@ -28,9 +28,9 @@ class TrainsProvinceCallback extends OkHttpCallbacks.JsonCallback<JsonProvinceLi
 
     @Override
     public void onSuccess(JsonProvinceList paramUser) {
-        activity.provinceList = paramUser.getData();
-        activity.provinceAdapter.setData(activity.provinceList);
-        Log.e("TrainsActivity", activity.provinceList.toString());
+        activity.provinces = paramUser.getData();
+        activity.provinceAdapter.setData(activity.provinces);
+        Log.e("TrainsActivity", activity.provinces.toString());
         LoadingDialog.dismiss();
     }
 }

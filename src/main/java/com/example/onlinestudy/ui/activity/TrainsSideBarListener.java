@@ -13,7 +13,7 @@ class TrainsSideBarListener implements SideBar.OnLetterChangedListener {
     }
 
     @Override
-    public void onSectionSelected(String letter) {
+    public void onLetterChanged(String letter) {
         int pos = activity.sortAdapter.getPositionForSection(letter.charAt(0));
         // -1 means there is no entry for that letter, so the list stays where it is.
         if (pos != -1) {

@@ -16,23 +16,23 @@ class TrainsStatusSpinnerListener implements AdapterView.OnItemSelectedListener 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String status = parent.getItemAtPosition(position).toString();
-        // The first "全部" selection only sets chargeType; every later one clears the list and
+        // The first "全部" selection only sets isFee; every later one clears the list and
         // refreshes, like the other items.
         if ("全部".equals(status)) {
-            activity.chargeType = "1";
-            if (!activity.isFirstSelection) {
-                activity.trainsAdapter.clear();
-                activity.refreshListener.onRefresh();
+            activity.isFee = "1";
+            if (!activity.isFirst) {
+                activity.productAdapter.clear();
+                activity.pageLoader.onRefresh();
             }
-            activity.isFirstSelection = false;
+            activity.isFirst = false;
         } else if ("收费".equals(status)) {
-            activity.chargeType = "2";
-            activity.trainsAdapter.clear();
-            activity.refreshListener.onRefresh();
+            activity.isFee = "2";
+            activity.productAdapter.clear();
+            activity.pageLoader.onRefresh();
         } else if ("免费".equals(status)) {
-            activity.chargeType = "3";
-            activity.trainsAdapter.clear();
-            activity.refreshListener.onRefresh();
+            activity.isFee = "3";
+            activity.productAdapter.clear();
+            activity.pageLoader.onRefresh();
         }
     }
 

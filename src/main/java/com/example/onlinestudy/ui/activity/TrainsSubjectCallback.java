@@ -28,9 +28,9 @@ class TrainsSubjectCallback extends OkHttpCallbacks.JsonCallback<JsonSubjectList
         // Only code 0 updates the list and dismisses the loading dialog; any other code leaves
         // both as they were.
         if (paramUser.getCode() == 0) {
-            activity.subjectList = paramUser.getData();
-            activity.subjectAdapter.setData(activity.subjectList);
-            Log.e("TrainsActivity", paramUser + String.valueOf(activity.subjectList));
+            activity.subjects = paramUser.getData();
+            activity.subjectAdapter.setData(activity.subjects);
+            Log.e("TrainsActivity", paramUser + String.valueOf(activity.subjects));
             LoadingDialog.dismiss();
         }
     }

@@ -16,7 +16,7 @@ class TrainsSubjectDetailPanelCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.subjectDetailPanel.setVisibility(View.GONE);
-        activity.subjectDetailPanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.secondSubjectLayout.setVisibility(View.GONE);
+        activity.secondSubjectLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
     }
 }

@@ -19,10 +19,10 @@ class TrainsSubjectFilterResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.subjectPanel.setVisibility(View.GONE);
-        activity.subjectPanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
-        activity.subjectFilter = "";
-        activity.subjectText.setText("全部");
-        activity.subjectText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
+        activity.subjectLayout.setVisibility(View.GONE);
+        activity.subjectLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.subjectCategoryId = "";
+        activity.courseTypeDataView.setText("全部");
+        activity.courseTypeDataView.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
     }
 }

@@ -16,7 +16,7 @@ class TrainsSubjectPanelCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.subjectPanel.setVisibility(View.GONE);
-        activity.subjectPanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.subjectLayout.setVisibility(View.GONE);
+        activity.subjectLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
     }
 }

@@ -19,10 +19,10 @@ class TrainsTypeFilterResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.typeFilter = "";
-        activity.typePanel.setVisibility(View.GONE);
-        activity.typePanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
-        activity.typeText.setText("全部");
-        activity.typeText.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
+        activity.styleId = "";
+        activity.styleLayout.setVisibility(View.GONE);
+        activity.styleLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.studyMethodDataView.setText("全部");
+        activity.studyMethodDataView.setTextColor(ContextCompat.getColor(activity, R.color.font_main_gray));
     }
 }

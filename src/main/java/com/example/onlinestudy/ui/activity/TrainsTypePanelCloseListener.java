@@ -16,7 +16,7 @@ class TrainsTypePanelCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.typePanel.setVisibility(View.GONE);
-        activity.typePanel.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
+        activity.styleLayout.setVisibility(View.GONE);
+        activity.styleLayout.startAnimation(AnimUtil.getDropOutToRightAnim(activity));
     }
 }

@@ -8,7 +8,7 @@ import com.example.okhttp.OkHttpCallbacks;
 import com.squareup.okhttp.Request;
 
 /**
- * Turns the order list response into loadState and a handler message: 0 shows the orders, 1 shows
+ * Turns the order list response into state and a handler message: 0 shows the orders, 1 shows
  * the load state.
  */
 class TransactionOrderListCallback extends OkHttpCallbacks.JsonCallback<JsonOrderList> {
@@ -21,9 +21,9 @@ class TransactionOrderListCallback extends OkHttpCallbacks.JsonCallback<JsonOrde
     @Override
     public void onError(Request paramRequest, Exception paramException) {
         Log.e("myOrderList", paramRequest.toString());
-        // loadState -1 marks a request error; 1 means orders arrived, 0 means none.
-        activity.loadState = -1;
-        activity.sendHandlerMessage(1);
+        // state -1 marks a request error; 1 means orders arrived, 0 means none.
+        activity.state = -1;
+        activity.sendMessage(1);
     }
 
     @Override
@@ -34,22 +34,22 @@ class TransactionOrderListCallback extends OkHttpCallbacks.JsonCallback<JsonOrde
         }
         if (paramJsonOrderList.getCode() == 0) {
             if (paramJsonOrderList.getData() != null) {
-                activity.totalAmountText.setText(paramJsonOrderList.getData().getTotalAmount());
-                activity.orderList = paramJsonOrderList.getData().getOrderList();
-                if (activity.orderList != null && activity.orderList.size() != 0) {
-                    activity.loadState = 1;
+                activity.priceView.setText(paramJsonOrderList.getData().getTotalAmount());
+                activity.results = paramJsonOrderList.getData().getOrderList();
+                if (activity.results != null && activity.results.size() != 0) {
+                    activity.state = 1;
                 } else {
-                    activity.loadState = 0;
+                    activity.state = 0;
                 }
-                activity.sendHandlerMessage(0);
+                activity.sendMessage(0);
             } else {
-                activity.loadState = 0;
-                activity.sendHandlerMessage(0);
+                activity.state = 0;
+                activity.sendMessage(0);
             }
         } else {
-            // A nonzero code sends message 1 without touching loadState, so the previous state is
+            // A nonzero code sends message 1 without touching state, so the previous state is
             // shown along with the server message.
-            activity.sendHandlerMessage(1);
+            activity.sendMessage(1);
             ToastUtil.showToast(paramJsonOrderList.getMessage());
         }
     }

@@ -170,7 +170,7 @@ public class TransactionQueryActivity extends BaseToolBarActivity implements Swi
         } else if (type == TYPE_EXPERT) {
             method = "/api/GetExpertTradeList";
         }
-        HttpRequest orderReq = OnlineStudyApi.queryTradeList(this, method, page + "", pageSize + "", userId, selectedFilter,
+        HttpRequest orderReq = OnlineStudyApi.searchOrders(this, method, page + "", pageSize + "", userId, selectedFilter,
                 keyword, dateFrom, dateTo, new TransactionOrderListCallback(this));
         addRequest(new AppRequest(TransactionQueryActivity.class, orderReq, true, "QueryReq"));
     }
@@ -179,7 +179,7 @@ public class TransactionQueryActivity extends BaseToolBarActivity implements Swi
     }
 
 
-    private void sendMessage(int what) {
+    void sendMessage(int what) {
         Message msg = Message.obtain();
         msg.what = what;
         handler.sendMessage(msg);

@@ -18,25 +18,25 @@ class TransactionQueryHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 0:
-                activity.swipeRefreshLayout.setRefreshing(false);
-                activity.orderAdapter.setLoadMoreState(false, false);
-                activity.orderAdapter.setFooterVisible(true);
-                activity.showOrders();
+                activity.refreshLayout.setRefreshing(false);
+                activity.adapter.setLoadMoreState(false, false);
+                activity.adapter.setFooterVisible(true);
+                activity.updateState();
                 // page advances only here, after orders are shown; messages 1 to 3 leave it
                 // unchanged.
                 activity.page++;
                 break;
             case 1:
-                activity.swipeRefreshLayout.setRefreshing(false);
-                activity.orderAdapter.setLoadMoreState(false, false);
-                activity.showLoadState(activity.loadState);
+                activity.refreshLayout.setRefreshing(false);
+                activity.adapter.setLoadMoreState(false, false);
+                activity.showState(activity.state);
                 break;
             case 2:
                 // Starts the refresh 600 ms later, through the swipe layout's message queue.
-                activity.swipeRefreshLayout.postDelayed(new TransactionQueryRefreshRunnable(this), 600);
+                activity.refreshLayout.postDelayed(new TransactionQueryRefreshRunnable(this), 600);
                 break;
             case 3:
-                activity.orderAdapter.setLoadMoreState(true, false);
+                activity.adapter.setLoadMoreState(true, false);
                 break;
         }
     }

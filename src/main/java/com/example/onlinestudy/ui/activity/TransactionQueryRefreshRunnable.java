@@ -12,7 +12,7 @@ class TransactionQueryRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        handler.activity.swipeRefreshLayout.setRefreshing(true);
-        handler.activity.fetchOrders();
+        handler.activity.refreshLayout.setRefreshing(true);
+        handler.activity.loadData();
     }
 }

@@ -15,6 +15,6 @@ class TransactionQueryRetryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.loadingLayout.showLoading();
-        activity.startRefresh();
+        activity.reload();
     }
 }

@@ -15,11 +15,11 @@ class TransactionQueryScrollListener extends OnRecycleViewScrollListener {
 
     @Override
     public void onLoadMore() {
-        // Records lastRequestTime and shows the footer before scrolling to the last adapter
+        // Records lastId and shows the footer before scrolling to the last adapter
         // position and requesting more orders.
-        activity.lastRequestTime = DateUtil.getCurrentMillis();
-        activity.orderAdapter.setFooterVisible(true);
-        activity.recyclerView.scrollToPosition(activity.orderAdapter.getItemCount() - 1);
-        activity.loadMoreOrders();
+        activity.lastId = DateUtil.getCurrentMillis();
+        activity.adapter.setFooterVisible(true);
+        activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
+        activity.refresh();
     }
 }

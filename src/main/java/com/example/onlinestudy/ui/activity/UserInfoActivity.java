@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.okhttp.request.HttpRequest;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.base.BaseToolBarActivity;
@@ -26,6 +28,10 @@ import com.example.onlinestudy.util.ValidateUtils;
 import com.example.onlinestudy.widget.CircleTransformation;
 import com.example.onlinestudy.widget.LoadingLayout;
 
+import com.permission.core.RationaleListener;
+import com.permission.request.PermissionDenied;
+import com.permission.request.PermissionGranted;
+import com.permission.request.PermissionRequest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +77,7 @@ public class UserInfoActivity extends BaseToolBarActivity implements View.OnClic
     String localAvatar = null;
     private HttpRequest modifyRequest;
     private HttpRequest uploadRequest;
-    private String avatarUrl;
+    String avatarUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +143,7 @@ public class UserInfoActivity extends BaseToolBarActivity implements View.OnClic
      * A null MyInfo leaves every view untouched. userPrefs is only assigned here, and the submit
      * path reads it, so a successful info load must come before tv_approve_now.
      */
-    private void showUserInfo(MyInfo myInfo) {
+    void showUserInfo(MyInfo myInfo) {
         if (myInfo != null) {
             userPrefs = ConfigProvider.getUserPrefs();
             nameView.setText(myInfo.getUserName());
@@ -152,11 +158,11 @@ public class UserInfoActivity extends BaseToolBarActivity implements View.OnClic
             companyView.setText(myInfo.getCommpany());
             emailView.setText(myInfo.getEmail());
             signatureView.setText(myInfo.getSignature());
-            com.bumptech.glide.m.a(this)
-                    .a(myInfo.getUserPic())
-                    .j(R.drawable.icon_me)
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(this)})
-                    .a(avatarView);
+            Glide.with(this)
+                    .load(myInfo.getUserPic())
+                    .placeholder(R.drawable.icon_me)
+                    .transform(new BitmapTransformation[]{new CircleTransformation(this)})
+                    .into(avatarView);
             // The remote picture URL is kept so iv_avatar can preview it when no local avatar was
             // chosen.
             avatarUrl = myInfo.getUserPic();
@@ -169,11 +175,11 @@ public class UserInfoActivity extends BaseToolBarActivity implements View.OnClic
             case R.id.ll_avatar:
                 // Request code 100 must stay equal to the value in the annotations on
                 // onImagePermissionGranted and onImagePermissionDenied.
-                com.d.a.a_2.a(this)
-                        .a(100)
-                        .a(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
-                        .a(permissionListener)
-                        .a();
+                PermissionRequest.with(this)
+                        .requestCode(100)
+                        .permission(new String[]{"android.permission.READ_EXTERNAL_STORAGE"})
+                        .rationale(permissionListener)
+                        .send();
                 break;
             case R.id.ll_name:
                 DialogUtils.showInputDialog(this, getString(R.string.name), nameView, 3);
@@ -209,7 +215,7 @@ public class UserInfoActivity extends BaseToolBarActivity implements View.OnClic
                 // must run before modifyUser is called.
                 if (validateInput()) {
                     LoadingDialog.show(this);
-                    modifyRequest = OnlineStudyApi.modifyUser(this, "/api/ModifyUser", userPrefs.getUserId(),
+                    modifyRequest = OnlineStudyApi.updateUserProfile(this, "/api/ModifyUser", userPrefs.getUserId(),
                             name, nickName, localAvatar, identity, signature, email, company, phone, sex,
                             cardNo, new UserInfoSubmitCallback(this));
                 }
@@ -220,11 +226,11 @@ public class UserInfoActivity extends BaseToolBarActivity implements View.OnClic
                 if (localAvatar != null) {
                     List<String> paths = new ArrayList<>();
                     paths.add(localAvatar);
-                    SelectorPreviewActivity.launch(this, paths, 0,false);
+                    SelectorPreviewActivity.start(this, paths, 0,false);
                 } else if (avatarUrl != null) {
                     List<String> paths = new ArrayList<>();
                     paths.add(avatarUrl);
-                    SelectorPreviewActivity.launch(this, paths, 0,false);
+                    SelectorPreviewActivity.start(this, paths, 0,false);
                 }
                 break;
         }
@@ -265,15 +271,15 @@ public class UserInfoActivity extends BaseToolBarActivity implements View.OnClic
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        com.d.a.a_2.a(this, requestCode, permissions, grantResults);
+        PermissionRequest.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @com.d.a.h(a = 100)
+    @PermissionGranted(100)
     public void onImagePermissionGranted() {
         openPicker();
     }
 
-    @com.d.a.f(a = 100)
+    @PermissionDenied(100)
     public void onImagePermissionDenied() {
         ToastUtil.showToast(getString(R.string.upload_img_permission_fail));
     }
@@ -291,8 +297,8 @@ public class UserInfoActivity extends BaseToolBarActivity implements View.OnClic
     public void a(Bitmap bitmap, float v) {
         if (bitmap!=null){
             ToastUtil.showToastRes(R.string.upload_img_ing);
-            String path= imagePicker.a(bitmap, this);
-            uploadRequest = OnlineStudyApi.uploadImage(this, "/api/ImageUpload",
+            java.io.File path= imagePicker.a(bitmap, this);
+            uploadRequest = OnlineStudyApi.uploadFile(this, "/api/ImageUpload",
                     path, new UserInfoUploadCallback(this));
         }
     }
@@ -326,5 +332,5 @@ public class UserInfoActivity extends BaseToolBarActivity implements View.OnClic
      * Field initialisers run during construction, so this listener is already set before any click
      * can reach onClick.
      */
-    private com.d.a.k permissionListener = new UserInfoPermissionListener(this);
+    private RationaleListener permissionListener = new UserInfoPermissionListener(this);
 }

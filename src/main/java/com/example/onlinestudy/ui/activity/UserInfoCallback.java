@@ -27,7 +27,7 @@ class UserInfoCallback extends OkHttpCallbacks.JsonCallback<JsonMyInfo> {
         if (paramJsonMyInfo.getCode() == 0) {
             activity.loadingLayout.showContent();
             MyInfo info = paramJsonMyInfo.getData();
-            activity.bindUserInfo(info);
+            activity.showUserInfo(info);
         }
     }
 }

@@ -18,11 +18,11 @@ class UserInfoChoiceDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                activity.genderText.setText(choices[0]);
+                activity.sexView.setText(choices[0]);
                 dialog.dismiss();
                 break;
             case 1:
-                activity.genderText.setText(choices[1]);
+                activity.sexView.setText(choices[1]);
                 dialog.dismiss();
                 break;
             // Other indexes leave the text unchanged and keep the dialog open.

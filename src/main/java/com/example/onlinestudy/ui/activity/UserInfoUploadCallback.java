@@ -36,7 +36,7 @@ class UserInfoUploadCallback extends OkHttpCallbacks.JsonCallback<JsonUpload> {
 
         if (response.getCode() == 0) {
             activity.avatarUrl = response.getData();
-            Glide.with(activity).load(activity.avatarUrl).transform(new BitmapTransformation[]{new CircleTransformation(activity)}).into(activity.avatarImage);
+            Glide.with(activity).load(activity.avatarUrl).transform(new BitmapTransformation[]{new CircleTransformation(activity)}).into(activity.avatarView);
         } else {
             ToastUtil.showToast(StringUtil.isEmptyOrNull(response.getMessage()) ? activity.getString(R.string.code_fail) : response.getMessage());
         }

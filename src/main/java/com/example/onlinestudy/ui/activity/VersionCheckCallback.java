@@ -14,7 +14,7 @@ class VersionCheckCallback extends ResultCallback<JsonVersionNo> {
     @Override
     public void onResponse(JsonVersionNo data) {
         // The reply goes to the activity unchanged, even when it is null.
-        this.activity.handleVersionResult(data);
+        this.activity.checkVersion(data);
     }
 
     /**

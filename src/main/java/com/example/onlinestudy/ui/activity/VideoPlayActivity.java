@@ -30,7 +30,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.dd.processbutton.iml.SubmitProcessButton;
 import com.example.okhttp.NetworkUtils;
 import com.example.onlinestudy.R;
@@ -85,8 +87,14 @@ import com.example.onlinestudy.widget.player.MediaTopLayer;
 import com.example.onlinestudy.widget.player.PageType;
 import com.example.onlinestudy.widget.player.SuperVideoPlayer;
 
+import com.permission.core.RationaleListener;
+import com.permission.request.PermissionDenied;
+import com.permission.request.PermissionGranted;
+import com.permission.request.PermissionRequest;
 import java.io.File;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VideoPlayActivity extends BaseToolBarActivity implements
 		View.OnClickListener, VideoPlayerListener,
@@ -157,7 +165,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 		getWindow().getDecorView().setSystemUiVisibility(
 				View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 		setContentView(R.layout.activity_video_play);
-		org.greenrobot.eventbus.c.a().a(this);
+		EventBus.getDefault().register(this);
 		initViews();
 		initListeners();
 	}
@@ -255,9 +263,9 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 				ImageView imageView = (ImageView) v.findViewById(R.id.iv_icon_img);
 				TextView textView = (TextView) v.findViewById(R.id.tv_icon_name);
 				if (!isFinishing()) {
-					com.bumptech.glide.m.c(getApplicationContext()).a(icon.getIcoUrl())
-							.a(new com.bumptech.glide.load.resource.bitmap.e[] {new CircleTransformation(getApplicationContext())})
-							.j(R.drawable.oval).a(DiskCacheStrategy.RESULT).a(imageView);
+					Glide.with(getApplicationContext()).load(icon.getIcoUrl())
+							.transform(new BitmapTransformation[] {new CircleTransformation(getApplicationContext())})
+							.placeholder(R.drawable.oval).diskCacheStrategy(DiskCacheStrategy.RESULT).into(imageView);
 				}
 				textView.setText(icon.getVideoName());
 				imageView.setOnClickListener(new VideoPlayDescriptionClickListener(this, icon));
@@ -278,7 +286,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 	 * 
 	 * @param videoPlayInfo
 	 */
-	private void handlePlayInfo(JsonVideoPlayInfo videoPlayInfo) {
+	void handlePlayInfo(JsonVideoPlayInfo videoPlayInfo) {
 		int arrowPic = R.drawable.right_arrow;// 右边箭头图片
 		if (videoPlayInfo == null) {
 			loadingLayout.showEmpty();
@@ -313,11 +321,11 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 									R.drawable.right_arrow), null);
 					videoListEntry.setEnabled(true);
 				}
-				com.bumptech.glide.m.c(getApplicationContext())
-						.a(playInfo.getMeetPhonePic())
-						.f()
-						.j(R.drawable.bg_app_default)
-						.a(DiskCacheStrategy.RESULT).a(playerBgView);
+				Glide.with(getApplicationContext())
+						.load(playInfo.getMeetPhonePic())
+						.centerCrop()
+						.placeholder(R.drawable.bg_app_default)
+						.diskCacheStrategy(DiskCacheStrategy.RESULT).into(playerBgView);
 
 				String totalCount = String.valueOf(playInfo.getTotalcount());
 				commentCountView.setText(AppUtils.formatTotalCount(this,
@@ -364,7 +372,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 		}
 	}
 
-	@org.greenrobot.eventbus.k
+	@Subscribe
 	public void onVideoListChildIdEvent(VideoListChildIDEvent event) {
 		videoUrl = event.videoUrl;
 		videoList = event.videoList;
@@ -374,7 +382,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 		playVideo(videoUrl.getID(), videoLists, event.screenOrientation);
 	}
 
-	@org.greenrobot.eventbus.k
+	@Subscribe
 	public void onBuyEvent(BuyEvent event) {
 		if (event.alertBuy) {
 			if (currentLayer != null) {
@@ -386,7 +394,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 		}
 	}
 
-	@org.greenrobot.eventbus.k
+	@Subscribe
 	public void onWebFileEvent(WebFileEvent event) {
 		if (currentLayer != null) {
 			if (currentLayer == webViewLayer) {
@@ -409,8 +417,8 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 						toast.show();
 						return;
 					} else {
-						com.d.a.a_2.a(this).a(101).a(downloadPermissionCallback)
-								.a(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}).a();
+						PermissionRequest.with(this).requestCode(101).rationale(downloadPermissionCallback)
+								.permission(new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE}).send();
 					}
 				}
 			}
@@ -564,7 +572,6 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 				.setOnDismissListener(new VideoPlayPopupDismissAlphaListener(this));
 	}
 
-	@Override
 	public void toggleOrientation() {
 		if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -635,7 +642,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 	}
 
 	@Override
-	public void animateTopLayer(boolean showTopLayer) {
+	public void onControllerShown(boolean showTopLayer) {
 		Animation topUp = AnimationUtils.loadAnimation(this,
 				R.anim.anim_enter_from_top);
 		Animation topDown = AnimationUtils.loadAnimation(this,
@@ -657,18 +664,23 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 	}
 
 	@Override
-	public void showPlayButton() {
+	public void onPlayReset() {
+		onPlayFinished();
+	}
+
+	@Override
+	public void onPlayFinished() {
 		playButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	public void hidePlayButton() {
+	public void onPlayStarted() {
 		videoId = null;
 		playButton.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void setPlayPosition(int position) {
+	public void onPlayPaused(int position) {
 		this.playPosition = position;
 	}
 
@@ -681,8 +693,8 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		videoPlayer.close();
-		com.bumptech.glide.m.a(playerBgView);
-		org.greenrobot.eventbus.c.a().c(this);
+		Glide.clear(playerBgView);
+		EventBus.getDefault().unregister(this);
 	}
 
 	public static void launch(Context context, String meetId) {
@@ -917,8 +929,8 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 			}
 
 		}
-		if (com.bumptech.glide.m.a(this).b()) {
-			com.bumptech.glide.m.a(this).e();
+		if (Glide.with(this).isPaused()) {
+			Glide.with(this).resumeRequests();
 		}
 	}
 
@@ -928,32 +940,32 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 		if (videoPlayer.getVisibility() == View.VISIBLE) {
 			videoPlayer.pausePlay();
 		}
-		com.bumptech.glide.m.a(this).c();
+		Glide.with(this).pauseRequests();
 	}
 
-	private com.d.a.k downloadPermissionCallback = new VideoPlayWritePermissionCallback(this);
+	private RationaleListener downloadPermissionCallback = new VideoPlayWritePermissionCallback(this);
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode,
 			@NonNull String[] permissions, @NonNull int[] grantResults) {
-		com.d.a.a_2.a(this, requestCode, permissions, grantResults);
+		PermissionRequest.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
 
 	}
 
 	// invoked through the permission library's annotation lookup
-	@com.d.a.h(a = 101)
+	@PermissionGranted(101)
 	private void downloadFile() {
 		FileDownloadService.startDownload(this, fileUrl);
 	}
 
 	// invoked through the permission library's annotation lookup
-	@com.d.a.f(a = 101)
+	@PermissionDenied(101)
 	private void onDownloadPermissionDenied() {
 		Toast.makeText(this, "获取权限失败，无法下载！", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public void onVideoPlayRequest(int progress, VideoUrl videoUrl) {
+	public void onViewHistoryChanged(int progress, VideoUrl videoUrl) {
 		if (progress > 0) {
 			ViewHistoryReporter.reportViewHistory(this, progress, userToken,
 					meetType, videoUrl);

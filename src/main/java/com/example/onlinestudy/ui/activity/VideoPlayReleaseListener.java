@@ -3,7 +3,7 @@ package com.example.onlinestudy.ui.activity;
 import com.example.onlinestudy.callback.CloseListener;
 
 /**
- * Sets currentLayer to null when the close listener reports a release.
+ * Sets currentLayer to null when the close listener reports a close.
  */
 class VideoPlayReleaseListener implements CloseListener {
     final VideoPlayActivity activity;
@@ -13,7 +13,7 @@ class VideoPlayReleaseListener implements CloseListener {
     }
 
     @Override
-    public void onRelease() {
+    public void onClose() {
         activity.currentLayer = null;
     }
 }

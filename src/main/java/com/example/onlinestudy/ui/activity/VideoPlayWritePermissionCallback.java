@@ -1,8 +1,10 @@
 package com.example.onlinestudy.ui.activity;
 
 import com.example.onlinestudy.util.DialogUtils;
+import com.permission.core.Rationale;
+import com.permission.core.RationaleListener;
 
-class VideoPlayWritePermissionCallback implements com.d.a.k {
+class VideoPlayWritePermissionCallback implements RationaleListener {
     private final VideoPlayActivity activity;
 
     VideoPlayWritePermissionCallback(VideoPlayActivity activity) {
@@ -13,7 +15,7 @@ class VideoPlayWritePermissionCallback implements com.d.a.k {
      * The task is handed to the confirm dialog unchanged.
      */
     @Override
-    public void a(int requestCode, com.d.a.j task) {
+    public void onShowRationale(int requestCode, Rationale task) {
         DialogUtils.showConfirmDialog(activity, "友好提醒", "没有文件写入权限，请把权限赐予我吧！", task);
     }
 }

@@ -68,9 +68,9 @@ public class ViewHistoryActivity extends BaseToolBarActivity implements RequestS
         String userId = ConfigProvider.getUserPrefs().getUserId();
         // The page index and size are read from pageLoader, so every request matches the page it
         // expects next.
-        HttpRequest historyReq = OnlineStudyApi.getViewHistory(this, "/api/MyViewHistory",
-                pageLoader.getPageIndex(), pageLoader.getPageSize(), userId, new ViewHistoryCallback(this));
-        pendingRequests.add(new AppRequest(ViewHistoryActivity.class, historyReq, true, "viewHistoriesReq"));
+        HttpRequest historyReq = OnlineStudyApi.listViewHistory(this, "/api/MyViewHistory",
+                pageLoader.getPage(), pageLoader.getPageSize(), userId, new ViewHistoryCallback(this));
+        addRequest(new AppRequest(ViewHistoryActivity.class, historyReq, true, "viewHistoriesReq"));
     }
 
 

@@ -17,15 +17,15 @@ class ViewHistoryCallback extends JsonCallback<JsonViewHistoryList> {
     public void onFailure(Request request, Exception e) {
         // Only the request is logged; the exception itself is dropped.
         Log.e("ViewHistoryActivity", request.toString());
-        activity.listHelper.setLoadStatus(1);
+        activity.pageLoader.onLoadError(1);
     }
 
     @Override
     public void onResponse(JsonViewHistoryList response) {
         // There is no code check, so any non-null response counts as data for page 0.
         if (response != null) {
-            activity.products = response.getData();
-            activity.listHelper.onDataLoaded(0, activity.products, response.getRecordCount());
+            activity.histories = response.getData();
+            activity.pageLoader.onPageLoaded(0, activity.histories, response.getRecordCount());
         }
     }
 }

@@ -3,6 +3,7 @@ package com.example.onlinestudy.ui.activity;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.onlinestudy.R;
 
@@ -20,7 +21,7 @@ class WelcomeImageAnimationListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        com.bumptech.glide.m.a(activity).a(activity.launchPageData.getImageUrl()).j(R.drawable.bg_app_default).a(DiskCacheStrategy.RESULT).a(activity.adView);
+        Glide.with(activity).load(activity.launchPageData.getImageUrl()).placeholder(R.drawable.bg_app_default).diskCacheStrategy(DiskCacheStrategy.RESULT).into(activity.adView);
         // The countdown starts only once the logo animation has ended.
         activity.startSkipCountdown();
         // The ad becomes clickable only after the animation ends.

@@ -20,7 +20,7 @@ class WelcomeLaunchClickListener implements View.OnClickListener {
             listener.activity.finish();
         } else if (3 == listener.activity.launchPageData.getIsLink()) {
             listener.activity.skipTimer.cancel();
-            WebViewActivity.launch(listener.activity, listener.activity.launchPageData.getUrl(), true);
+            WebViewActivity.launchWithFlag(listener.activity, listener.activity.launchPageData.getUrl(), true);
             listener.activity.finish();
         }
     }

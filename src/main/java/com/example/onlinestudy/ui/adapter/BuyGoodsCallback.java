@@ -42,7 +42,7 @@ class BuyGoodsCallback extends OkHttpCallbacks.JsonCallback<JsonOrderDetail> {
                 ShopCartBiz.deleteGoods(adapter.mListGoods);
                 adapter. setSettleInfo();
                 adapter. notifyDataSetChanged();
-                adapter.mChangeListener.onGoodsChanged(adapter.mListGoods);
+                adapter.mChangeListener.showShopCarts(adapter.mListGoods);
                 OrderDetail orderDetail = response.getData();
                 // The confirm screen opens only when the response carries an order with a
                 // non-empty ID.

@@ -47,7 +47,7 @@ class CancelFollowCallback extends JsonCallback<BaseResult> {
             // With viewType 0 the row is removed at the position captured at bind time, and the
             // whole list is redrawn.
             if (this.adapter.viewType == 0) {
-                this.adapter.getList().remove(this.position);
+                this.adapter.getItems().remove(this.position);
                 this.adapter.notifyDataSetChanged();
                 return;
             }

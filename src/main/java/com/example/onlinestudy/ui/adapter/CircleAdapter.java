@@ -11,14 +11,16 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.base.api.OnlineStudyApi;
 import com.example.onlinestudy.base.api.ParamsMap;
 import com.example.onlinestudy.config.ConfigProvider;
 import com.example.onlinestudy.model.Circle;
 import com.example.onlinestudy.ui.popupwindow.CircleCommentPopu;
-import com.example.onlinestudy.ui.popupwindow.PopupPosition;
+import com.example.onlinestudy.ui.popupwindow.position.PopupPositioner;
 import com.example.onlinestudy.util.AppUtils;
 import com.example.onlinestudy.util.DateUtil;
 import com.example.onlinestudy.util.ValidateUtils;
@@ -35,22 +37,22 @@ import java.util.List;
 /**
  * Adapter for circle posts. Each row shows the author, text, tags, images, likes and comments.
  */
-public class CircleAdapter extends BaseRecyclerAdapter {
+public class CircleAdapter extends BaseRecyclerAdapter<Circle> {
     protected Context context;
 
     /**
      * Every item uses the same layout, so viewType is ignored.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     /**
-     * The cast holds only because onCreateViewHolder always returns a CircleViewHolder.
+     * The cast holds only because onCreateItemHolder always returns a CircleViewHolder.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
         bindView((CircleViewHolder) holder, position);
     }
 
@@ -89,23 +91,23 @@ public class CircleAdapter extends BaseRecyclerAdapter {
             holder.oneImage.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.m.c(context)
-                .a(circle.getUserPic())
-                .f()
-                .d(R.drawable.icon_me)
-                .j(R.drawable.icon_me)
-                .a(DiskCacheStrategy.RESULT)
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(context)})
-                .a(holder.avatar);
+        Glide.with(context)
+                .load(circle.getUserPic())
+                .centerCrop()
+                .error(R.drawable.icon_me)
+                .placeholder(R.drawable.icon_me)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .transform(new BitmapTransformation[]{new CircleTransformation(context)})
+                .into(holder.avatar);
 
         // Nicknames that validate as phone numbers are displayed masked.
         if (ValidateUtils.isPhoneNumber(circle.getNickName())) {
-            holder.userName.setText(AppUtils.maskPhoneNumber(circle.getNickName()));
+            holder.userName.setText(AppUtils.maskPhone(circle.getNickName()));
         } else {
             holder.userName.setText(circle.getNickName());
         }
 
-        holder.sendTime.setText(DateUtil.formatTime(circle.getCreateDate()));
+        holder.sendTime.setText(DateUtil.formatRelativeTime(circle.getCreateDate()));
         holder.content.setText(circle.getContents());
 
         // Rows without tags hide the view, so a recycled row does not show the previous post's
@@ -179,7 +181,7 @@ public class CircleAdapter extends BaseRecyclerAdapter {
 
         //弹出键盘配置
         popu.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
-        PopupPosition.PopupPositioner positioner = new PopupPosition.PopupPositioner(view, popu);
+        PopupPositioner positioner = new PopupPositioner(view, popu);
         positioner.setBehavior(true, true);
         positioner.showAtBottom(((Activity) context).getWindow().getDecorView(), 3);
         // Dismissal is handed to PopupDismissListener with this adapter.
@@ -190,7 +192,7 @@ public class CircleAdapter extends BaseRecyclerAdapter {
      * Posts the current user, the post ID and type to /api/ClapPost. LikeCallback receives the
      * result along with the circle and holder.
      */
-    private void likeCircle(final Circle circle, final CircleViewHolder holder, String type) {
+    void likeCircle(final Circle circle, final CircleViewHolder holder, String type) {
         ParamsMap params = new ParamsMap();
         params.put("userid", ConfigProvider.getUserPrefs().getUserId());//发起赞的人
         params.put("postid", circle.getID());

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.CircleComment;
 import com.example.onlinestudy.util.AppUtils;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 /**
  * Rows are read through getItem, so every item in the base adapter must be a CircleComment.
  */
-public class CircleCommentAdapter extends BaseRecyclerAdapter {
+public class CircleCommentAdapter extends BaseRecyclerAdapter<CircleComment> {
     protected Context context;
     private ArrayList<CircleComment> comments;
 
@@ -50,12 +52,12 @@ public class CircleCommentAdapter extends BaseRecyclerAdapter {
 
     public void bindComment(CircleCommentHolder holder, int position) {
         CircleComment comment = (CircleComment) getItem(position);
-        com.bumptech.glide.m.c(context)
-                .a(comment.getUserPic())
-                .f()
-                .j(R.drawable.icon_me)
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(context)})
-                .a(holder.avatar);
+        Glide.with(context)
+                .load(comment.getUserPic())
+                .centerCrop()
+                .placeholder(R.drawable.icon_me)
+                .transform(new BitmapTransformation[]{new CircleTransformation(context)})
+                .into(holder.avatar);
         // A nickname that looks like a phone number is masked before display.
         holder.userName.setText(ValidateUtils.isPhoneNumber(comment.getNickName()) ? AppUtils.maskPhone(comment.getNickName()) : comment.getNickName());
         // The creation date is shown relative to now through DateUtil.formatRelativeTime. The

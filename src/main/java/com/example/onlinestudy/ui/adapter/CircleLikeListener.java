@@ -4,7 +4,7 @@ import com.example.onlinestudy.model.Circle;
 import com.example.onlinestudy.util.LoginChecker;
 import com.like.LikeButton;
 
-class CircleLikeListener implements com.like.f {
+class CircleLikeListener implements com.like.OnLikeListener {
     final CircleAdapter adapter;
     final Circle circle;
     final CircleAdapter.CircleViewHolder holder;
@@ -16,19 +16,19 @@ class CircleLikeListener implements com.like.f {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         // A like request is sent only when LoginChecker.checkLogin passes for the adapter's
         // context. Otherwise nothing is sent and nothing changes.
         if (LoginChecker.checkLogin(this.adapter.context)) {
-            CircleAdapter.likeCircle(this.adapter, this.circle, this.holder, "1");
+            this.adapter.likeCircle(this.circle, this.holder, "1");
         }
 
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         if (LoginChecker.checkLogin(this.adapter.context)) {
-            CircleAdapter.likeCircle(this.adapter, this.circle, this.holder, "1");
+            this.adapter.likeCircle(this.circle, this.holder, "1");
         }
 
     }

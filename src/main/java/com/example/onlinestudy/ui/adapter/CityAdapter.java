@@ -14,7 +14,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 /**
  * Adapter listing OrgLevel entries in city_item rows. OrgAdapter inflates the same layout.
  */
-public class CityAdapter extends BaseRecyclerAdapter {
+public class CityAdapter extends BaseRecyclerAdapter<OrgLevel> {
     protected Context context;
     public OnCityItemClickListener listener;
 
@@ -22,15 +22,15 @@ public class CityAdapter extends BaseRecyclerAdapter {
      * Every item uses the same layout, so viewType is ignored.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     /**
-     * The cast holds only because onCreateViewHolder always returns a CityViewHolder.
+     * The cast holds only because onCreateItemHolder always returns a CityViewHolder.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
         bindView((CityViewHolder) holder, position);
     }
 

@@ -14,7 +14,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 /**
  * Shows one city name per row from Province items. Clicks report type 1 to the listener.
  */
-public class CityAdapter2 extends BaseRecyclerAdapter {
+public class CityAdapter2 extends BaseRecyclerAdapter<Province> {
 
 
 
@@ -77,14 +77,14 @@ public class CityAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup,i);
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder cityViewHolder,final int i) {
+    public void onBindItemHolder(RecyclerView.ViewHolder cityViewHolder,final int i) {
 
-        // The cast holds because onCreateItemViewHolder only returns a CityViewHolder.
+        // The cast holds because onCreateItemHolder only returns a CityViewHolder.
         bindHolder((CityViewHolder) cityViewHolder,i);
 
 

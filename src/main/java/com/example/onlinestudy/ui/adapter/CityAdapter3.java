@@ -15,7 +15,7 @@ import com.zhy.autolayout.utils.AutoUtils;
  * Adapter for a flat list of Subject entries, each shown as one text row. Click handling is
  * optional and set through setOnItemClickListener.
  */
-public class CityAdapter3 extends BaseRecyclerAdapter {
+public class CityAdapter3 extends BaseRecyclerAdapter<Subject> {
     protected Context context;
 
     public ItemClickListener itemClickListener;
@@ -77,12 +77,12 @@ public class CityAdapter3 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         return createCityViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
         bindCityViewHolder((CityViewHolder) holder, position);
     }
 

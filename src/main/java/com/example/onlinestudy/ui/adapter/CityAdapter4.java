@@ -14,7 +14,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 /**
  * Lists City names. Taps and long presses reach the listener with a fixed type of 2.
  */
-public class CityAdapter4 extends BaseRecyclerAdapter {
+public class CityAdapter4 extends BaseRecyclerAdapter<City> {
     protected Context context;
     public OnItemClickListener listener;
 

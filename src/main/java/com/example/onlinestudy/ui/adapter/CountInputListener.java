@@ -25,6 +25,6 @@ class CountInputListener implements PurchaseQuantityDialogFragment.OnCountConfir
         // request is sent.
         ApiRequest call = OnlineStudyApi.updateCartItem(dialog.getActivity(), "/api/OperateBuyCar", owner.goods.getID(), 2, Integer.parseInt(count), new UpdateCountCallback(this,count));
         // Registered under the tag "countReq".
-        owner.adapter.mChangeListener.addRequest(call,"countReq");
+        owner.adapter.mChangeListener.onError(call,"countReq");
     }
 }

@@ -37,7 +37,7 @@ class DeleteGoodsCallback extends OkHttpCallbacks.JsonCallback<BaseResult>  {
                 // The list is pruned first, so the listener, totals and rows all see the list
                 // after deletion.
                 ShopCartBiz.deleteGoods(adapter.mListGoods);
-                adapter. mChangeListener.onGoodsChanged(adapter.mListGoods);
+                adapter. mChangeListener.showShopCarts(adapter.mListGoods);
                 adapter. setSettleInfo();
                 adapter.notifyDataSetChanged();
             }

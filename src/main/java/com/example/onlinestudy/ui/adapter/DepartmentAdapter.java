@@ -15,7 +15,7 @@ import com.zhy.autolayout.utils.AutoUtils;
  * 科室适配器
  *
  */
-public class DepartmentAdapter extends BaseRecyclerAdapter {
+public class DepartmentAdapter extends BaseRecyclerAdapter<Department> {
 
     /**
      * Holds the name view; the row reuses the city_item layout, so the name sits in R.id.tv_city.

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.callback.ItemClickListener;
 import com.example.onlinestudy.model.Expert;
@@ -18,7 +20,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 /**
  * Expert rows for the popu_item_expert layout. Only the avatar reacts to taps.
  */
-public class ExpertAdapter extends BaseRecyclerAdapter {
+public class ExpertAdapter extends BaseRecyclerAdapter<Expert> {
     private Context context;
     /**
      * Package-visible so ExpertItemClickListener can read it. It must be set before an avatar is
@@ -44,9 +46,9 @@ public class ExpertAdapter extends BaseRecyclerAdapter {
 
     public void bindItemViewHolder(ExpertViewHolder expertViewHolder, int i) {
         Expert expert = (Expert) getItem(i);
-        com.bumptech.glide.m.c(this.context).a(expert.getExpertHead())
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(this.context)}).f()
-                .j(R.drawable.icon_me).a(DiskCacheStrategy.RESULT).a(expertViewHolder.avatar);
+        Glide.with(this.context).load(expert.getExpertHead())
+                .transform(new BitmapTransformation[]{new CircleTransformation(this.context)}).centerCrop()
+                .placeholder(R.drawable.icon_me).diskCacheStrategy(DiskCacheStrategy.RESULT).into(expertViewHolder.avatar);
         expertViewHolder.nameText.setText(expert.getExpertName());
         expertViewHolder.titleText.setText(expert.getJob());
         expertViewHolder.companyText.setText(expert.getOrgName());
@@ -57,12 +59,12 @@ public class ExpertAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
         return createItemViewHolder(viewGroup, i);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItemViewHolder((ExpertViewHolder) viewHolder, position);
     }
 

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.base.api.OnlineStudyApi;
 import com.example.onlinestudy.base.api.ParamsMap;
@@ -22,7 +24,7 @@ import com.example.onlinestudy.widget.CircleTransformation;
  * 专家界面适配器
  *
  */
-public class ExpertAdapter2 extends BaseRecyclerAdapter {
+public class ExpertAdapter2 extends BaseRecyclerAdapter<Expert> {
     /**
      * Caches every view of one item_followexpert row so binding does no lookups.
      */
@@ -94,8 +96,8 @@ public class ExpertAdapter2 extends BaseRecyclerAdapter {
         Expert        expert = (Expert) getItem(i);
         // Head image goes through CircleTransformation, and DiskCacheStrategy.RESULT keeps the
         // transformed bitmap on disk rather than the source.
-        com.bumptech.glide.m.c(context).a(expert.getExpertHead()).j(R.drawable.list_icon_zhuanjia).a(DiskCacheStrategy.RESULT)
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(context)}).a(experthodler.headImage);
+        Glide.with(context).load(expert.getExpertHead()).placeholder(R.drawable.list_icon_zhuanjia).diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .transform(new BitmapTransformation[]{new CircleTransformation(context)}).into(experthodler.headImage);
 
         experthodler.nameView.setText(expert.getExpertName());
         experthodler.jobView.setText(expert.getJob());

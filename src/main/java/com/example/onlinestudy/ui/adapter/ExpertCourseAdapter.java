@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.Product;
@@ -15,10 +16,10 @@ import com.example.onlinestudy.util.DateUtil;
 import com.example.onlinestudy.widget.SixteenToNineImageView;
 
 /**
- * Course cards for an expert. BaseRecyclerAdapter creates and binds rows through onCreateHolder
- * and onBindHolder, which forward to the methods here.
+ * Course cards for an expert. BaseRecyclerAdapter creates and binds rows through onCreateItemHolder
+ * and onBindItemHolder, which forward to the methods here.
  */
-public class ExpertCourseAdapter extends BaseRecyclerAdapter {
+public class ExpertCourseAdapter extends BaseRecyclerAdapter<Product> {
     public Context context;
     public LayoutInflater inflater;
 
@@ -49,7 +50,7 @@ public class ExpertCourseAdapter extends BaseRecyclerAdapter {
             expertCourseViewHolder.itemView.setOnLongClickListener(new ExpertCourseLongClickListener(this, expertCourseViewHolder, i));
         }
         Product product = (Product) getItem(i);
-        com.bumptech.glide.m.c(this.context).a(product.getMeetPhonePic()).d(R.drawable.bg_app_default).a(DiskCacheStrategy.RESULT).a(expertCourseViewHolder.image);
+        Glide.with(this.context).load(product.getMeetPhonePic()).error(R.drawable.bg_app_default).diskCacheStrategy(DiskCacheStrategy.RESULT).into(expertCourseViewHolder.image);
         expertCourseViewHolder.title.setText(product.getMeetName());
         expertCourseViewHolder.introduction.setText(product.getMeetDesc());
         expertCourseViewHolder.expertName.setText(product.getSponsor());
@@ -67,12 +68,12 @@ public class ExpertCourseAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
         return createItemViewHolder(viewGroup, i);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItemViewHolder((ExpertCourseViewHolder) viewHolder, position);
     }
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.ExpertVideo;
@@ -18,16 +19,16 @@ import com.zhy.autolayout.utils.AutoUtils;
  * An expert's videos, shown in a layout that uses item_mymeeting ids. Fields this list does not
  * fill are hidden.
  */
-public class ExpertVideoAdapter extends BaseRecyclerAdapter {
+public class ExpertVideoAdapter extends BaseRecyclerAdapter<ExpertVideo> {
     private Context context;
 
     /**
-     * Uses MyMeetingAdapter's listener type. Rows get click handlers only if it is set before
+     * Rows get click handlers only if it is set before
      * binding.
      */
-    public MyMeetingAdapter.OnItemClickListener listener;
+    public ExpertVideoItemListener listener;
 
-    public void setOnItemClickListener(MyMeetingAdapter.OnItemClickListener listener2) {
+    public void setOnItemClickListener(ExpertVideoItemListener listener2) {
         this.listener = listener2;
     }
 
@@ -43,7 +44,7 @@ public class ExpertVideoAdapter extends BaseRecyclerAdapter {
 
     public void bindItemViewHolder(ExpertVideoViewHolder expertVideoViewHolder, int i) {
         ExpertVideo expertVideo = (ExpertVideo) getItem(i);
-        com.bumptech.glide.m.c(this.context).a(expertVideo.getMeetPCPic()).f().j(R.drawable.bg_app_default).a(DiskCacheStrategy.RESULT).a(expertVideoViewHolder.image);
+        Glide.with(this.context).load(expertVideo.getMeetPCPic()).centerCrop().placeholder(R.drawable.bg_app_default).diskCacheStrategy(DiskCacheStrategy.RESULT).into(expertVideoViewHolder.image);
         // 8 is View.GONE. The sales label, play count, type and date are hidden on every bind.
         expertVideoViewHolder.salesLabel.setVisibility(8);
         // Title shaped like "ScheduleTitle-RoomName".
@@ -59,18 +60,18 @@ public class ExpertVideoAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
         return createItemViewHolder(viewGroup, i);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindItemViewHolder((ExpertVideoViewHolder) viewHolder, position);
     }
 
     @Override
     public int getItemCount() {
-        return getList().size();
+        return getItems().size();
     }
 
     public static class ExpertVideoViewHolder extends RecyclerView.ViewHolder {

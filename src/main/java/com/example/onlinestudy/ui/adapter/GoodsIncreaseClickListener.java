@@ -30,6 +30,6 @@ class GoodsIncreaseClickListener implements View.OnClickListener {
         LoadingDialog.show(adapter.mContext);
         ApiRequest call = OnlineStudyApi.updateCartItem(adapter.mContext, "/api/OperateBuyCar", goods.getID(), 2, num, new IncreaseGoodsCallback(this,num));
         // Registered under the tag "addReq".
-        adapter.mChangeListener.addRequest(call,"addReq");
+        adapter.mChangeListener.onError(call,"addReq");
     }
 }

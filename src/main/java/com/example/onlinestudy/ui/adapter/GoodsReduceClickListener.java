@@ -30,6 +30,6 @@ class GoodsReduceClickListener implements View.OnClickListener {
         LoadingDialog.show(adapter.mContext);
         ApiRequest call = OnlineStudyApi.updateCartItem(adapter.mContext, "/api/OperateBuyCar", goods.getID(), 2,num, new ReduceGoodsCallback(this,num));
         // Registered under the tag "reduceReq".
-        adapter.mChangeListener.addRequest(call,"reduceReq");
+        adapter.mChangeListener.onError(call,"reduceReq");
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.Product;
@@ -18,7 +19,7 @@ import com.zhy.autolayout.utils.AutoUtils;
  * RecyclerView adapter for meeting and training items. The type passed in decides whether the
  * participant-list link can show.
  */
-public class MeetingAdapter2 extends BaseRecyclerAdapter {
+public class MeetingAdapter2 extends BaseRecyclerAdapter<Product> {
     public static final int TYPE_TRAINING = 2;
     public static final int TYPE_MEETING = 1;
     protected Context context;
@@ -29,15 +30,15 @@ public class MeetingAdapter2 extends BaseRecyclerAdapter {
      * Every item uses the same layout, so viewType is ignored.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     /**
-     * The cast holds only because onCreateViewHolder always returns a MeetingViewHolder.
+     * The cast holds only because onCreateItemHolder always returns a MeetingViewHolder.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
         bindView((MeetingViewHolder) holder, position);
     }
 
@@ -69,12 +70,12 @@ public class MeetingAdapter2 extends BaseRecyclerAdapter {
 
         // DiskCacheStrategy.RESULT makes Glide keep the transformed image on disk rather than the
         // source.
-        com.bumptech.glide.m.c(context)
-                .a(product.getMeetPhonePic())
-                .f()
-                .j(R.drawable.bg_app_default)
-                .a(DiskCacheStrategy.RESULT)
-                .a(holder.cover);
+        Glide.with(context)
+                .load(product.getMeetPhonePic())
+                .centerCrop()
+                .placeholder(R.drawable.bg_app_default)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(holder.cover);
 
         holder.name.setText(product.getMeetName());
         holder.introduction.setText(product.getMeetDesc());

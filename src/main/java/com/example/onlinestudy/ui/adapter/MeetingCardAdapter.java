@@ -26,15 +26,15 @@ public class MeetingCardAdapter extends BaseRecyclerAdapter {
      * Every item uses the same layout, so viewType is ignored.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     /**
-     * The cast holds only because onCreateViewHolder always returns a MeetingCardViewHolder.
+     * The cast holds only because onCreateItemHolder always returns a MeetingCardViewHolder.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
         bindView((MeetingCardViewHolder) holder, position);
     }
 

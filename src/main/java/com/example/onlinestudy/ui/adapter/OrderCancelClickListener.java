@@ -24,6 +24,6 @@ class OrderCancelClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (order.getStatus() != 1)
             return;
-        adapter.orderListener.onPendingOrderClick(order.getID());
+        adapter.orderListener.showMessage(order.getID());
     }
 }

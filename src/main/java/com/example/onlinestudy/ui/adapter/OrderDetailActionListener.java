@@ -21,6 +21,6 @@ class OrderDetailActionListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hands the whole detail object to the listener, unlike the detail click, which passes
         // only IDs.
-        adapter.orderListener.onOrderDetailAction(detail);
+        adapter.orderListener.showOrderDetail(detail);
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.OrderDetail;
@@ -17,22 +18,22 @@ import com.zhy.autolayout.utils.AutoUtils;
 /**
  * Adapter for order line items. Each row shows an image, title, price, type and quantity.
  */
-public class OrderDetailAdapter extends BaseRecyclerAdapter {
+public class OrderDetailAdapter extends BaseRecyclerAdapter<OrderDetail> {
     protected Context context;
 
     /**
      * Every item uses the same layout, so viewType is ignored.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     /**
-     * The cast holds only because onCreateViewHolder always returns an OrderDetailViewHolder.
+     * The cast holds only because onCreateItemHolder always returns an OrderDetailViewHolder.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
         bindView((OrderDetailViewHolder) holder, position);
     }
 
@@ -49,12 +50,12 @@ public class OrderDetailAdapter extends BaseRecyclerAdapter {
     public void bindView(OrderDetailViewHolder holder, int position) {
         OrderDetail orderDetail = (OrderDetail) getItem(position);
 
-        com.bumptech.glide.m.c(context)
-                .a(orderDetail.getMeetPhonePic())
-                .f()
-                .a(new ColorDrawable(0xFFE9E9E9))
-                .a(DiskCacheStrategy.RESULT)
-                .a(holder.image);
+        Glide.with(context)
+                .load(orderDetail.getMeetPhonePic())
+                .centerCrop()
+                .placeholder(new ColorDrawable(0xFFE9E9E9))
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(holder.image);
         holder.title.setText(orderDetail.getMeetTitle());
         // The fee is appended unformatted after the R.string.RMB text, so its decimal places
         // follow String.valueOf.

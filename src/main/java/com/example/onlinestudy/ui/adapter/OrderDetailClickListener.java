@@ -24,6 +24,6 @@ class OrderDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Passes the parent order's number with the detail's ID so the listener can locate this
         // line within its order.
-        adapter.orderListener.onOrderDetailClick(order.getOrderNo(), detail.getID());
+        adapter.orderListener.showResult(order.getOrderNo(), detail.getID());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.config.ConfigProvider;
 import com.example.onlinestudy.model.Order;
@@ -180,7 +181,7 @@ public class OrderListAdapter extends SectionRecyclerAdapter {
         LinearLayout layout = (LinearLayout) ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.dialog_img, null);
         builder.setView(layout);
         ImageView imageView = (ImageView) layout.findViewById(R.id.iv_img);
-        com.bumptech.glide.m.c(this.context).a(url).d(R.drawable.bg_app_default).j(R.drawable.bg_app_default).a(imageView);
+        Glide.with(this.context).load(url).error(R.drawable.bg_app_default).placeholder(R.drawable.bg_app_default).into(imageView);
         builder.create();
         builder.show();
     }
@@ -210,10 +211,10 @@ public class OrderListAdapter extends SectionRecyclerAdapter {
          * set in bindItem, because they need the order status and the user type.
          */
         public void bind(OrderDetail orderDetail, Context context) {
-            com.bumptech.glide.m.c(context)
-                    .a(orderDetail.getMeetPhonePic())
-                    .j(R.drawable.bg_app_default)
-                    .a(coverImage);
+            Glide.with(context)
+                    .load(orderDetail.getMeetPhonePic())
+                    .placeholder(R.drawable.bg_app_default)
+                    .into(coverImage);
             titleView.setText(orderDetail.getMeetTitle());
             String price = BigDecimalUtils.formatTwoDecimals(String.valueOf(orderDetail.getFee()));
             priceView.setText(price);

@@ -14,7 +14,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 /**
  * Adapter listing organization names. It reuses city_item and its tv_city view.
  */
-public class OrgAdapter extends BaseRecyclerAdapter {
+public class OrgAdapter extends BaseRecyclerAdapter<Orgnazition> {
     protected Context context;
     public OnOrgItemClickListener listener;
 
@@ -22,15 +22,15 @@ public class OrgAdapter extends BaseRecyclerAdapter {
      * Every item uses the same layout, so viewType is ignored.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         return inflateViewHolder(parent, viewType);
     }
 
     /**
-     * The cast holds only because onCreateViewHolder always returns an OrgViewHolder.
+     * The cast holds only because onCreateItemHolder always returns an OrgViewHolder.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemHolder(RecyclerView.ViewHolder holder, int position) {
         bindView((OrgViewHolder) holder, position);
     }
 

@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.base.api.OnlineStudyApi;
 import com.example.onlinestudy.base.api.ParamsMap;
@@ -23,7 +25,7 @@ import com.zhy.autolayout.utils.AutoUtils;
  * Binds Orgnazition items into rows that have a follow toggle. The mode decides whether a
  * successfully unfollowed row is dropped from the list.
  */
-public class OrganizationAdapter extends BaseRecyclerAdapter {
+public class OrganizationAdapter extends BaseRecyclerAdapter<Orgnazition> {
 
     /**
      * Only MODE_REMOVABLE changes behaviour: CancelFollowCallback2 removes the row after a
@@ -77,12 +79,12 @@ public class OrganizationAdapter extends BaseRecyclerAdapter {
         holder.trainCount.setText("培训："+org.getTrainingCount());
         holder.followCount.setText("关注："+org.getFollowCount());
 
-        com.bumptech.glide.m.c(context)
-                .a(org.getLogo())
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(context)})
-                .j(R.drawable.list_icon_jigou)
-                .a(DiskCacheStrategy.RESULT)
-                .a(holder.logo);
+        Glide.with(context)
+                .load(org.getLogo())
+                .transform(new BitmapTransformation[]{new CircleTransformation(context)})
+                .placeholder(R.drawable.list_icon_jigou)
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(holder.logo);
 
         if (org.isFollow()) {
 
@@ -155,22 +157,22 @@ public class OrganizationAdapter extends BaseRecyclerAdapter {
     }
 
     public interface OrganizationItemListener {
-        void onItemClick5(View view, int position);
+        void onItemClick(View view, int position);
 
-        void onItemLongClick5(View view, int position);
+        void onItemLongClick(View view, int position);
     }
 
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup,i);
     }
 
     /**
-     * The cast holds because onCreateItemViewHolder only ever returns an OrganizationViewHolder.
+     * The cast holds because onCreateItemHolder only ever returns an OrganizationViewHolder.
      */
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder organizationViewHolder,final int i) {
+    public void onBindItemHolder(RecyclerView.ViewHolder organizationViewHolder,final int i) {
 
         bindHolder((OrganizationViewHolder) organizationViewHolder,i);
     }

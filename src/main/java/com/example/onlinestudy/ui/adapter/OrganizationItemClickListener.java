@@ -19,6 +19,6 @@ class OrganizationItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick5(holder.itemView, position);
+        adapter.listener.onItemClick(holder.itemView, position);
     }
 }

@@ -18,7 +18,7 @@ class OrganizationItemLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        adapter.listener.onItemLongClick5(holder.itemView, position);
+        adapter.listener.onItemLongClick(holder.itemView, position);
         return true;
     }
 }

@@ -15,7 +15,7 @@ import com.zhy.autolayout.utils.AutoUtils;
  * Lists SecondSubject type names, reusing the city_item layout and its tv_city view. Clicks report
  * type 7.
  */
-public class SecondSubjectAdapter extends BaseRecyclerAdapter {
+public class SecondSubjectAdapter extends BaseRecyclerAdapter<SecondSubject> {
 
     public SecondSubjectItemListener listener;
 
@@ -75,13 +75,13 @@ public class SecondSubjectAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup viewGroup, int i) {
         return createHolder(viewGroup,i);
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder secondSubjectViewHolder, final int i) {
-        // The cast holds because onCreateItemViewHolder only returns a SecondSubjectViewHolder.
+    public void onBindItemHolder(RecyclerView.ViewHolder secondSubjectViewHolder, final int i) {
+        // The cast holds because onCreateItemHolder only returns a SecondSubjectViewHolder.
         bindHolder((SecondSubjectViewHolder) secondSubjectViewHolder,i);
 
     }

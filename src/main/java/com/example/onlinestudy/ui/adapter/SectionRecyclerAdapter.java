@@ -71,7 +71,7 @@ public abstract class SectionRecyclerAdapter<H extends RecyclerView.ViewHolder, 
     /**
      * 建立映射
      */
-    private void rebuildPositions() {
+    public void rebuildPositions() {
         // The count must come first because the arrays are sized from it, and fillPositions writes
         // exactly that many slots.
         itemCount = countItems();
@@ -198,11 +198,11 @@ public abstract class SectionRecyclerAdapter<H extends RecyclerView.ViewHolder, 
                 ((FooterViewHolder) holder).statusText.setText("没有更多数据了");
             }
         } else if (isHeader(position)) {
-            bindHeader((H) holder, sectionIndexes[position]);
+            onBindHeader((H) holder, sectionIndexes[position]);
         } else if (isFooter(position)) {
-            bindFooter((F) holder, sectionIndexes[position]);
+            onBindFooter((F) holder, sectionIndexes[position]);
         } else {
-            bindItem((VH) holder, sectionIndexes[position], sectionPositions[position]);
+            onBindItem((VH) holder, sectionIndexes[position], sectionPositions[position]);
         }
     }
 
@@ -234,7 +234,7 @@ public abstract class SectionRecyclerAdapter<H extends RecyclerView.ViewHolder, 
         notifyDataSetChanged();
     }
 
-    public void setShowFooter(boolean showFooter) {
+    public void setLoadMoreEnabled(boolean showFooter) {
         if (this.showFooter == showFooter) {
             return;
         }
@@ -245,7 +245,7 @@ public abstract class SectionRecyclerAdapter<H extends RecyclerView.ViewHolder, 
     /**
      * Sets both flags and calls notifyDataSetChanged once.
      */
-    public void setLoadingAndFooter(boolean loading ,boolean showFooter) {
+    public void setLoadingState(boolean loading ,boolean showFooter) {
         if (this.loading == loading&&this.showFooter==showFooter) {
             return;
         }
@@ -299,15 +299,15 @@ public abstract class SectionRecyclerAdapter<H extends RecyclerView.ViewHolder, 
 
     protected abstract VH createItemViewHolder(ViewGroup parent, int viewType);
 
-    protected abstract void bindItem(VH holder, int section, int position);
+    protected abstract void onBindItem(VH holder, int section, int position);
 
     protected abstract F createFooterViewHolder(ViewGroup parent, int viewType);
 
-    protected abstract void bindFooter(F holder, int section);
+    protected abstract void onBindFooter(F holder, int section);
 
     protected abstract H createHeaderViewHolder(ViewGroup parent, int viewType);
 
-    protected abstract void bindHeader(H holder, int section);
+    protected abstract void onBindHeader(H holder, int section);
 
     //-----------------------------------------------------------------------------------//
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.base.api.OnlineStudyApi;
@@ -178,7 +179,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
         String title = ((ShopCart.Goods) ((ShopCart) this.mListGoods.get(paramInt1)).getGoods().get(paramInt2)).getMeetTitle();
         String meetTime = ((ShopCart.Goods) ((ShopCart) this.mListGoods.get(paramInt1)).getGoods().get(paramInt2)).getGoodsDate();
         String meetType = getMeetType(((ShopCart.Goods) ((ShopCart) this.mListGoods.get(paramInt1)).getGoods().get(paramInt2)).getMeetType(), ((ShopCart.Goods) ((ShopCart) this.mListGoods.get(paramInt1)).getGoods().get(paramInt2)).getMeetStyle());
-        com.bumptech.glide.m.c(this.mContext).a(goods.getMeetPhonePic()).f().j(R.drawable.bg_app_default).a(DiskCacheStrategy.RESULT).a(holder.image);
+        Glide.with(this.mContext).load(goods.getMeetPhonePic()).centerCrop().placeholder(R.drawable.bg_app_default).diskCacheStrategy(DiskCacheStrategy.RESULT).into(holder.image);
         holder.title.setText(title);
         // Groups named "文献" hide the date/type row. getMeetType returns the same name for meetType
         // 4.

@@ -20,6 +20,6 @@ class SignUrlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Shows the detail's sign URL in the adapter's image dialog; no status check applies.
-        adapter.showImageDialog(detail.getSignUrl());
+        OrderListAdapter.openImageDialog(adapter, detail.getSignUrl());
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.VideoComment;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Rows are read through getItem, so every item in the base adapter must be a VideoComment.
  */
-public class VideoCommentAdapter extends BaseRecyclerAdapter {
+public class VideoCommentAdapter extends BaseRecyclerAdapter<VideoComment> {
     protected Context context;
     private ArrayList<VideoComment> comments;
 
@@ -49,13 +50,13 @@ public class VideoCommentAdapter extends BaseRecyclerAdapter {
 
     public void bindComment(VideoCommentHolder holder, int position) {
         VideoComment comment = (VideoComment) getItem(position);
-        com.bumptech.glide.m.c(context)
-                .a(comment.getUserPic())
-                .f()
-                .j(R.drawable.icon_me)
-                .d()
-                .a(DiskCacheStrategy.RESULT)
-                .a(holder.avatar);
+        Glide.with(context)
+                .load(comment.getUserPic())
+                .centerCrop()
+                .placeholder(R.drawable.icon_me)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                .into(holder.avatar);
         // A nickname that looks like a phone number is masked before display.
         if (ValidateUtils.isPhoneNumber(comment.getNickName())) {
             holder.userName.setText(AppUtils.maskPhone(comment.getNickName()));

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.VideoComment;
 import com.example.onlinestudy.util.AppUtils;
@@ -80,13 +82,13 @@ public class VideoCommentsAdapter extends RecyclerView.Adapter {
         if (type != TYPE_HEADER) {
             // Position 0 is taken by the header view.
             VideoComment comment = comments.get(position - 1);
-            com.bumptech.glide.m.c(context)
-                    .a(comment.getUserPic())
-                    .f()
-                    .j(R.drawable.icon_me)
-                    .a(DiskCacheStrategy.RESULT)
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(context)})
-                    .a(holder.avatar);
+            Glide.with(context)
+                    .load(comment.getUserPic())
+                    .centerCrop()
+                    .placeholder(R.drawable.icon_me)
+                    .diskCacheStrategy(DiskCacheStrategy.RESULT)
+                    .transform(new BitmapTransformation[]{new CircleTransformation(context)})
+                    .into(holder.avatar);
             // When getUserName is null, the name view is not set during this bind.
             if (comment.getUserName() != null) {
                 if (ValidateUtils.isPhoneNumber(comment.getNickName())) {

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.WatchUser;
 import com.example.onlinestudy.util.AppUtils;
@@ -18,7 +20,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 /**
  * Lists WatchUser items from BaseRecyclerAdapter, with an avatar and a user name on each row.
  */
-public class WatchUserAdapter extends BaseRecyclerAdapter {
+public class WatchUserAdapter extends BaseRecyclerAdapter<WatchUser> {
     protected Context context;
 
     @Override
@@ -47,11 +49,11 @@ public class WatchUserAdapter extends BaseRecyclerAdapter {
         // Every item in the base adapter must be a WatchUser, or this cast throws
         // ClassCastException.
         WatchUser watchUser = (WatchUser) getItem(position);
-        com.bumptech.glide.m.c(context)
-                .a(watchUser.getUserPic())
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(context)})
-                .j(R.drawable.icon_me)
-                .a(holder.avatar);
+        Glide.with(context)
+                .load(watchUser.getUserPic())
+                .transform(new BitmapTransformation[]{new CircleTransformation(context)})
+                .placeholder(R.drawable.icon_me)
+                .into(holder.avatar);
         // A user name that looks like a phone number is always shown masked, never in full.
         if (ValidateUtils.isPhoneNumber(watchUser.getUserName())) {
             holder.name.setText(AppUtils.maskPhone(watchUser.getUserName()));

@@ -4,7 +4,7 @@ package com.example.onlinestudy.ui.expert;
  * Resets the shared news count, so later updateNewsBadge calls hide the badge until new info
  * arrives.
  */
-class BadgeDismissListener implements cn.bingoogolapple.badgeview.h {
+class BadgeDismissListener implements cn.bingoogolapple.badgeview.BGADragDismissDelegate {
     final UserFragment userFragment;
 
     BadgeDismissListener(UserFragment userFragment) {
@@ -12,7 +12,7 @@ class BadgeDismissListener implements cn.bingoogolapple.badgeview.h {
     }
 
     @Override
-    public void a(cn.bingoogolapple.badgeview.c badge) {
+    public void onDismiss(cn.bingoogolapple.badgeview.BGABadgeable badge) {
         UserFragment.myNewsCount = 0;
     }
 }

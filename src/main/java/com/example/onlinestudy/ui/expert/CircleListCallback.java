@@ -7,15 +7,15 @@ import com.example.onlinestudy.model.JsonCircleList;
 import com.squareup.okhttp.Request;
 
 class CircleListCallback extends JsonCallback<JsonCircleList> {
-    final CircleListFragment owner;
+    final CircleFragment owner;
 
-    CircleListCallback(CircleListFragment owner) {
+    CircleListCallback(CircleFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onFailure(Request request, Exception e) {
-        owner.listLoader.onLoadError(1);
+        owner.pageLoader.onLoadError(1);
     }
 
     @Override
@@ -28,6 +28,6 @@ class CircleListCallback extends JsonCallback<JsonCircleList> {
         }
         owner.circles = resp.getData();
         Log.e("mCircles",owner.circles.toString());
-        owner.listLoader.onPageLoaded(0, owner.circles, resp.getRecordCount());
+        owner.pageLoader.onPageLoaded(0, owner.circles, resp.getRecordCount());
     }
 }

@@ -15,7 +15,7 @@ import com.example.onlinestudy.callback.RequestSender;
 import com.example.onlinestudy.model.Product;
 import com.example.onlinestudy.ui.activity.BaseListController;
 import com.example.onlinestudy.ui.activity.VideoPlayActivity;
-import com.example.onlinestudy.ui.adapter.CourseListAdapter;
+import com.example.onlinestudy.ui.adapter.ExpertCourseAdapter;
 import com.example.onlinestudy.widget.ListDividerDecoration;
 import com.example.onlinestudy.widget.LoadingLayout;
 import com.umeng.analytics.MobclickAgent;
@@ -26,14 +26,14 @@ import java.util.List;
  * Lists one expert's courses. The list loads when the tab becomes visible. The fragment also
  * serves as listLoader's RequestSender.
  */
-public class ExpertCourseListFragment extends ScrollableFragment implements RequestSender, CourseListAdapter.OnItemClickListener {
+public class ExpertCourseListFragment extends ScrollableFragment implements RequestSender, ExpertCourseAdapter.ExpertCourseItemListener {
     private static final String ARG_EXPERT_ID = "expertID";
     private static final String PAGE_NAME = "ExpertCourseListFragment";
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private LoadingLayout loadingLayout;
     private SwipeRefreshLayout refreshLayout;
-    private CourseListAdapter adapter;
+    private ExpertCourseAdapter adapter;
     List<Product> products;
     BaseListController<Product> listLoader;
     private String expertId;
@@ -65,7 +65,7 @@ public class ExpertCourseListFragment extends ScrollableFragment implements Requ
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_expert_course_list);
         refreshLayout = (SwipeRefreshLayout)rootView.findViewById(R.id.swipe_refresh_widget);
         loadingLayout = (LoadingLayout)rootView.findViewById(R.id.loading_layout);
-        adapter = new CourseListAdapter(getContext(), 15);
+        adapter = new ExpertCourseAdapter(getContext());
         adapter.setOnItemClickListener(this);
         initRecyclerView();
         return rootView;
@@ -113,13 +113,13 @@ public class ExpertCourseListFragment extends ScrollableFragment implements Requ
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onItemClick3(View view, int position) {
         // position must index adapter.getData(). The product's ID is passed to the player.
         VideoPlayActivity.launch(getActivity(), ((Product) adapter.getData().get(position)).getID());
     }
 
     @Override
-    public void onItemLongClick(View view, int position) {
+    public void onItemLongClick3(View view, int position) {
 
     }
 

@@ -102,7 +102,7 @@ public class ExpertLiteratureListFragment extends ScrollableFragment
     }
     private void requestList(){
         // LiteratureListCallback writes the result into literatures and feeds it to loader.
-        OnlineStudyApi.createOrgAccount(getActivity(), "/api/GetExpertLiteratureList", loader.getPage(), loader.getPageSize(), expertId,
+        OnlineStudyApi.listExpertLiterature(getActivity(), "/api/GetExpertLiteratureList", loader.getPage(), loader.getPageSize(), expertId,
                 null, new LiteratureListCallback(ExpertLiteratureListFragment.this));
     }
 

@@ -15,7 +15,6 @@ import com.example.onlinestudy.callback.RequestSender;
 import com.example.onlinestudy.model.ExpertVideo;
 import com.example.onlinestudy.ui.activity.PageLoader;
 import com.example.onlinestudy.ui.activity.VideoPlayActivity;
-import com.example.onlinestudy.ui.adapter.CourseListAdapter;
 import com.example.onlinestudy.ui.adapter.ExpertVideoAdapter;
 import com.example.onlinestudy.widget.ListDividerDecoration;
 import com.example.onlinestudy.widget.LoadingLayout;
@@ -28,7 +27,7 @@ import java.util.List;
  * the video ID and its schedule ID.
  */
 public class ExpertVideoListFragment extends ScrollableFragment
-        implements RequestSender, CourseListAdapter.OnItemClickListener {
+        implements RequestSender, ExpertVideoAdapter.ExpertVideoItemListener {
 
     private static final String ARG_EXPERT_ID="expertID";
     private static final String TAG="ExpertVideoListFragment";

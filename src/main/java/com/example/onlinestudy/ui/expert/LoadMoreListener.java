@@ -21,7 +21,7 @@ class LoadMoreListener extends OnRecycleViewScrollListener {
 			// LOADING refuses refresh and further load-more until LoadMoreResultTask resets state.
 			fragment.state = fragment.STATE_LOADING;
 			fragment.lastRequestTime = DateUtil.getCurrentMillis();
-			fragment.adapter.setLoadingMore(true);
+			fragment.adapter.setFooterLoading(true);
 			// Scrolls to the last adapter position so the loading indicator is visible.
 			fragment.recyclerView.scrollToPosition(fragment.adapter.getItemCount() - 1);
 

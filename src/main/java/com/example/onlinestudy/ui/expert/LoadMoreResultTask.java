@@ -21,12 +21,12 @@ class LoadMoreResultTask implements Runnable {
 		fragment.state = fragment.STATE_IDLE;
 		// An empty page means no more data. Load-more is turned off and pageIndex stays unchanged.
 		if (trailers.isEmpty()) {
-			fragment.adapter.setLoadMoreState(false, false);
+			fragment.adapter.setFooterState(false, false);
 			fragment.getBaseActivity().showSnackbar(R.string.msg_no_more_data);
 		} else {
-			fragment.adapter.addItems(trailers);
+			fragment.adapter.addAll(trailers);
 			fragment.pageIndex++;
-			fragment.adapter.setLoadMoreState(true, false);
+			fragment.adapter.setFooterState(true, false);
 		}
 		fragment.adapter.notifyDataSetChanged();
 	}

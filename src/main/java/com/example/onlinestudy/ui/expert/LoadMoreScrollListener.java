@@ -19,7 +19,7 @@ class LoadMoreScrollListener extends OnRecycleViewScrollListener {
             // Set just before loadMore, which makes loadMore wait MIN_INTERVAL_MS before
             // delivering.
             fragment.lastRequestTime = DateUtil.getCurrentMillis();
-            fragment.adapter.setLoading(true);
+            fragment.adapter.setFooterLoading(true);
             fragment.recyclerView.scrollToPosition(fragment.adapter.getItemCount()-1);
             fragment.loadMore(fragment.createTestTrailers());
 

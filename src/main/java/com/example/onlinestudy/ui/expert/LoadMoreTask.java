@@ -18,14 +18,14 @@ class LoadMoreTask implements Runnable {
         // request whichever branch runs.
         fragment.state = TrailerFragment.STATE_IDLE;
         if (items.isEmpty()) { // 加载更多返回数据为空时，隐藏加载状态并提示没有更多数据
-            fragment.adapter.setLoadState(false, false);
+            fragment.adapter.setFooterState(false, false);
             fragment.getBaseActivity().showSnackbar(R.string.msg_no_more_data);
         } else {
-            fragment.adapter.appendData(items);
+            fragment.adapter.addAll(items);
             // pageNumber advances only when the page brought items. An empty page leaves it
             // unchanged.
             fragment.pageNumber++;
-            fragment.adapter.setLoadState(true, false);
+            fragment.adapter.setFooterState(true, false);
         }
         fragment.adapter.notifyDataSetChanged();
     }

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.okhttp.CacheType;
 import com.example.onlinestudy.R;
@@ -258,7 +259,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     void loadBanner() {
         String url = "/api/GetBanner";
 
-        OnlineStudyApi.getBanner(getActivity(), url, CacheType.NETWORK_ELSE_CACHED,
+        OnlineStudyApi.getBanners(getActivity(), url, CacheType.NETWORK_ELSE_CACHED,
                 new BannerCallback(this));
     }
 
@@ -268,7 +269,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     void loadHomeList() {
         String url = "/api/GetHomeList";
 
-        OnlineStudyApi.getHomeList(getActivity(), url, CacheType.NETWORK_ELSE_CACHED,
+        OnlineStudyApi.getMainProducts(getActivity(), url, CacheType.NETWORK_ELSE_CACHED,
                 new HomeListCallback(this));
     }
 
@@ -412,7 +413,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             TextView viewCount = (TextView) rootView.findViewById(R.id.tv_label_second);
 
             rootView.setLayoutParams(params);
-            com.bumptech.glide.m.a(getActivity()).a(product.getMeetPhonePic()).f().j(R.drawable.loading_video).a(DiskCacheStrategy.RESULT).a(meetingImageView);
+            Glide.with(getActivity()).load(product.getMeetPhonePic()).centerCrop().placeholder(R.drawable.loading_video).diskCacheStrategy(DiskCacheStrategy.RESULT).into(meetingImageView);
             meetName.setText(product.getMeetName());
             // The paid label shows if any of the three fee flags equals 1.
             if (product.getIsLiveFee() == 1 || product.getIsViewFee() == 1 || product.getIsOffLine() == 1) {
@@ -519,7 +520,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             TextView follw = (TextView) rootView.findViewById(R.id.tv_label_second);
 
             rootView.setLayoutParams(params);
-            com.bumptech.glide.m.a(getActivity()).a(expert.getExpertHead()).f().j(R.drawable.loading_expert).a(DiskCacheStrategy.RESULT).a(expertImage);
+            Glide.with(getActivity()).load(expert.getExpertHead()).centerCrop().placeholder(R.drawable.loading_expert).diskCacheStrategy(DiskCacheStrategy.RESULT).into(expertImage);
             name.setText(expert.getExpertName());
             course.setText(String.format(getString(R.string.expert_count), expert.getCourseCount()));
             follw.setText(String.format(getString(R.string.follw_count), expert.getFollowCount()));

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.model.Trailer;
-import com.example.onlinestudy.ui.adapter.TrailerAdapter2;
+import com.example.onlinestudy.ui.adapter.TrailerAdapter;
 import com.example.onlinestudy.util.DateUtil;
 import com.example.onlinestudy.widget.MGridLayoutManager;
 import com.umeng.analytics.MobclickAgent;
@@ -54,7 +54,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
 
     protected String title;
     List<Trailer> trailers = new ArrayList<>();
-    TrailerAdapter2 adapter;
+    TrailerAdapter adapter;
 
 
     protected int pageIndex = 1;
@@ -98,7 +98,7 @@ public class MeetingFragment extends BaseFragment implements SwipeRefreshLayout.
             rootView = inflater.inflate(R.layout.fragment_trailer, container, false);
             refreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_widget);
             recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerview_trailer);
-            adapter = new TrailerAdapter2(getActivity());
+            adapter = new TrailerAdapter(getActivity());
             initViews();
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();

@@ -69,7 +69,7 @@ public class OrgInfoFragment extends ScrollableFragment implements RequestSender
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(20));
         layoutManager = new GridLayoutManager(getActivity(), SPAN_COUNT, GridLayoutManager.VERTICAL, false);
         adapter = new ProductAdapter(getActivity());
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         loadingLayout = (LoadingLayout) rootView.findViewById(R.id.loading_layout);
@@ -87,7 +87,7 @@ public class OrgInfoFragment extends ScrollableFragment implements RequestSender
 
 
     @Override
-    public View getEmptyView() {
+    public View getScrollableView() {
         return null;
     }
 

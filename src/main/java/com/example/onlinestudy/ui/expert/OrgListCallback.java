@@ -26,10 +26,10 @@ class OrgListCallback extends OkHttpCallbacks.JsonCallback<JsonOrgNameIDList> {
         if (response != null) {
             if (response.getCode() == 0 && response.getData() != null) {
                 // Data is stored only when the organisation list is present. The hot list goes to
-                // organizations and fills orgAdapter, while the full list is kept in orgs.
+                // organizations and fills orgAdapter, while the full list is kept in orgNameList.
                 if (response.getData().getOrganizationList() != null) {
                     fragment.organizations = response.getData().getHotList();
-                    fragment.orgs = response.getData().getOrganizationList();
+                    fragment.orgNameList = response.getData().getOrganizationList();
                     fragment.orgAdapter.addAll(fragment.organizations);
                 }
             } else {

@@ -43,7 +43,7 @@ import com.example.onlinestudy.ui.adapter.CityAdapter3;
 import com.example.onlinestudy.ui.adapter.CityAdapter4;
 import com.example.onlinestudy.ui.adapter.DepartmentAdapter;
 import com.example.onlinestudy.ui.adapter.OrgAdapter;
-import com.example.onlinestudy.ui.adapter.ProductAdapter2;
+import com.example.onlinestudy.ui.adapter.TypeAdapter;
 import com.example.onlinestudy.ui.adapter.SecondSubjectAdapter;
 import com.example.onlinestudy.ui.adapter.SortAdapter;
 import com.example.onlinestudy.util.AnimUtil;
@@ -61,9 +61,9 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-public class TypeFragment extends Fragment implements View.OnClickListener, RequestSender, OrgAdapter.OrgListener,
+public class TypeFragment extends Fragment implements View.OnClickListener, RequestSender, OrgAdapter.OnOrgItemClickListener,
         CityAdapter2.CityItemListener, SecondSubjectAdapter.SecondSubjectItemListener, CityAdapter3.ItemClickListener,
-        ProductAdapter2.ProductItemListener,CityAdapter4.OnItemClickListener, DepartmentAdapter.DepartmentItemListener {
+        TypeAdapter.OnItemClickListener,CityAdapter4.OnItemClickListener, DepartmentAdapter.DepartmentItemListener {
     /**
      * These constants also serve as the type codes in onItemClick that say which list a clicked
      * position belongs to.
@@ -95,7 +95,7 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
     private TextView sideBarDialogText;
     private RecyclerView.LayoutManager layoutManager;
     List<Product> products=new ArrayList<>();
-    ProductAdapter2 productAdapter;
+    TypeAdapter productAdapter;
     /**
      * 筛选条件
      */
@@ -197,8 +197,8 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
 
     private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        productAdapter = new ProductAdapter2(getActivity());
-        productAdapter.setListener(this);
+        productAdapter = new TypeAdapter(getActivity());
+        productAdapter.setOnItemClickListener(this);
         recyclerView.setAdapter(productAdapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
@@ -219,7 +219,7 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
      */
     private ParamsMap buildProductParams() {
         ParamsMap map = new ParamsMap();
-        map.put("page_index", pageLoader.getPageIndex());
+        map.put("page_index", pageLoader.getPage());
         map.put("page_size", pageLoader.getPageSize());
         map.put("fuzzy_match", TextUtils.isEmpty(fuzzyMatch) ? "" : fuzzyMatch);
         map.put("style_id", TextUtils.isEmpty(styleId) ? "" : styleId);
@@ -773,7 +773,7 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
             case TYPE_ALL:
                // The position is taken from the adapter's current list, whose item is cast to
                // Product.
-               VideoPlayActivity.launch(getActivity(),((Product) productAdapter.getList().get(position)).getID());
+               VideoPlayActivity.launch(getActivity(),((Product) productAdapter.getItems().get(position)).getID());
                 break;
             case TYPE_MEETING:
                 String provinceName=provinces.get(position).getCity();

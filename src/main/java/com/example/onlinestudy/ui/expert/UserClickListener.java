@@ -79,7 +79,7 @@ class UserClickListener implements View.OnClickListener {
                 }
                 break;
             case R.id.tv_un_login:
-                LoginActivity.start(userFragment.getActivity());
+                LoginActivity.launch(userFragment.getActivity());
                 break;
             case R.id.ll_my_msg:
                 if (!LoginChecker.checkLogin(userFragment.getActivity())) {
@@ -184,7 +184,7 @@ class UserClickListener implements View.OnClickListener {
             case R.id.ll_24hmb_service:
                 // The page address comes from a string resource. It opens whether or not the user
                 // is logged in.
-                WebViewActivity.start(userFragment.getActivity(), userFragment.getString(R.string.hmb_service_url));
+                WebViewActivity.launch(userFragment.getActivity(), userFragment.getString(R.string.hmb_service_url));
                 break;
             // Settings open whether or not the user is logged in.
             case R.id.tv_setting_user:

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.badgeview.BGABadgeTextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.example.okhttp.request.ApiRequest;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.base.api.OnlineStudyApi;
@@ -182,7 +184,7 @@ public class UserFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (avatarView != null) {
-            com.bumptech.glide.m.a(avatarView);
+            Glide.clear(avatarView);
         }
     }
 
@@ -227,10 +229,10 @@ public class UserFragment extends Fragment {
             expertLayout.setVisibility(View.GONE);
             organizationLayout.setVisibility(View.GONE);
             dividerView.setVisibility(View.GONE);
-            com.bumptech.glide.m.a(this)
-                    .a(Integer.valueOf(R.drawable.icon_me))
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(getActivity())})
-                    .a(avatarView);
+            Glide.with(this)
+                    .load(Integer.valueOf(R.drawable.icon_me))
+                    .transform(new BitmapTransformation[]{new CircleTransformation(getActivity())})
+                    .into(avatarView);
         }
     }
 
@@ -325,12 +327,12 @@ public class UserFragment extends Fragment {
         } else {
             signatureText.setText("");
         }
-        com.bumptech.glide.m.a(getActivity())
-                .a(ConfigProvider.getUserPrefs().getString("userPic", ""))
-                .d(R.drawable.icon_me)
-                .j(R.drawable.icon_me)
-                .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(getActivity())})
-                .a(avatarView);
+        Glide.with(getActivity())
+                .load(ConfigProvider.getUserPrefs().getString("userPic", ""))
+                .error(R.drawable.icon_me)
+                .placeholder(R.drawable.icon_me)
+                .transform(new BitmapTransformation[]{new CircleTransformation(getActivity())})
+                .into(avatarView);
     }
 
     /**
@@ -353,12 +355,12 @@ public class UserFragment extends Fragment {
             followExpertCountText.setText(String.valueOf(data.getFollowExpertCount()));
             followAgencyCountText.setText(String.valueOf(data.getFollowOrganizationCount()));
             myNewsCount = data.getMyNewsCount();
-            com.bumptech.glide.m.a(getActivity())
-                    .a(data.getUserPic())
-                    .d(R.drawable.icon_me)
-                    .j(R.drawable.icon_me)
-                    .a(new com.bumptech.glide.load.resource.bitmap.e[]{new CircleTransformation(getActivity())})
-                    .a(avatarView);
+            Glide.with(getActivity())
+                    .load(data.getUserPic())
+                    .error(R.drawable.icon_me)
+                    .placeholder(R.drawable.icon_me)
+                    .transform(new BitmapTransformation[]{new CircleTransformation(getActivity())})
+                    .into(avatarView);
         }
     }
 

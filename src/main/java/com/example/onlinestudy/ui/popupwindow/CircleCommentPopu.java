@@ -25,6 +25,7 @@ import com.example.onlinestudy.widget.ListDividerDecoration;
 import com.example.onlinestudy.widget.LoadingLayout;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 朋友圈评论弹窗
@@ -122,7 +123,7 @@ public class CircleCommentPopu extends PopupWindow implements RequestSender {
             if (isCommentAdded) {
                 // A PopupCloseEvent with the item position is raised only when a comment was added
                 // during this session.
-                org.greenrobot.eventbus.c.a().d(new PopupCloseEvent(true, mCircelItemPos));
+                EventBus.getDefault().post(new PopupCloseEvent(true, mCircelItemPos));
             }
             dismiss();
         }

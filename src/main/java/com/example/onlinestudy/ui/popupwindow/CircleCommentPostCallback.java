@@ -32,8 +32,8 @@ class CircleCommentPostCallback extends JsonCallback<BaseResult> {
             // On success the input is cleared and the keyboard hidden before the list is reloaded.
             this.popu.mEtComment.setText(null);
             SystemUtil.hideKeyboard(this.popu.mContext, this.popu.mEtComment);
-            this.popu.circleCommentAdapter.b();
-            this.popu.mViewRefresh.a(1);
+            this.popu.circleCommentAdapter.clear();
+            this.popu.mViewRefresh.setPage(1);
             // isCommentAdded is set before sendRequest, so it is already true while the reload
             // runs.
             this.popu.isCommentAdded = true;

@@ -23,7 +23,7 @@ class CircleCommentsCallback extends JsonCallback<JsonCircleCommentData> {
         // Results that arrive after the popup is dismissed are dropped, so a closed popup is never
         // updated.
         if (this.popu.isShowing()) {
-            this.popu.mViewRefresh.d(1);
+            this.popu.mViewRefresh.onLoadError(1);
         }
     }
 
@@ -33,11 +33,11 @@ class CircleCommentsCallback extends JsonCallback<JsonCircleCommentData> {
             CircleCommentData data = response.getData();
             // With no data the list gets null, but the record count is still passed on.
             if (data == null) {
-                this.popu.mViewRefresh.a(0, null, response.getRecordCount());
+                this.popu.mViewRefresh.onPageLoaded(0, null, response.getRecordCount());
             } else {
                 this.popu.mCircleComments = data.getPostCommentsList();
                 Log.e("mCircleComments", this.popu.mCircleComments.toString());
-                this.popu.mViewRefresh.a(0, this.popu.mCircleComments, response.getRecordCount());
+                this.popu.mViewRefresh.onPageLoaded(0, this.popu.mCircleComments, response.getRecordCount());
                 // The title count comes from data.getTotal(), not from the size of the loaded
                 // list.
                 this.popu.mCloseTv.setText(String.format(this.popu.mContext.getString(R.string.comment_tv), new Object[]{data.getTotal() + ""}));

@@ -33,8 +33,8 @@ class CommentPostCallback extends JsonCallback<BaseResult> {
             // again so the new comment shows up.
             this.layer.mEtComment.setText(null);
             SystemUtil.hideKeyboard(this.layer.mContext, this.layer.mEtComment);
-            this.layer.mAdapter.b();
-            this.layer.mViewRefresh.a(1);
+            this.layer.mAdapter.clear();
+            this.layer.mViewRefresh.setPage(1);
             this.layer.sendRequest();
         }
     }

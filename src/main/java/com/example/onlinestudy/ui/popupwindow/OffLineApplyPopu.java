@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.example.okhttp.request.ApiRequest;
 import com.example.onlinestudy.R;
@@ -168,8 +169,8 @@ public class OffLineApplyPopu extends PopupWindow
                 OfflineInfo mOfflineInfo = jsonOfflineApplyInfo.getData();
                 int meetingBookStatus = mOfflineInfo.getMeetingBookStatus();
                 mFlLoding.showContent();
-                com.bumptech.glide.m.c(mContext).a(mOfflineInfo.getMeetPhonePic()).f().j(R.drawable.bg_app_default)
-                        .a(DiskCacheStrategy.RESULT).a(mIvMeeting);
+                Glide.with(mContext).load(mOfflineInfo.getMeetPhonePic()).centerCrop().placeholder(R.drawable.bg_app_default)
+                        .diskCacheStrategy(DiskCacheStrategy.RESULT).into(mIvMeeting);
                 mTvMeetName.setText(mOfflineInfo.getMeetName());
                 mMeetingDate.setText(DateUtil.formatDateRange(mOfflineInfo.getStartTime(),
                         mOfflineInfo.getEndTime()));
@@ -304,7 +305,7 @@ public class OffLineApplyPopu extends PopupWindow
             offlineApplyRequest.cancel();
         }
         if (mIvMeeting != null) {
-            com.bumptech.glide.m.a(mIvMeeting);
+            Glide.clear(mIvMeeting);
         }
     }
 }

@@ -204,7 +204,7 @@ public class OnlineApplyPopu extends PopupWindow implements PopupWindow.OnDismis
                     List<MeetType> mData = info.getProductTypeList();
                     mFlLoding.showContent();
 
-                    Glide.with(mContext).load(info.getProductPic()).f().j(R.drawable.bg_app_default).diskCacheStrategy(DiskCacheStrategy.RESULT) .into(mIvMeeting);
+                    Glide.with(mContext).load(info.getProductPic()).centerCrop().placeholder(R.drawable.bg_app_default).diskCacheStrategy(DiskCacheStrategy.RESULT) .into(mIvMeeting);
                     mTvMeetName.setText(info.getProductName());
                     String mTypeStr = typeStr(info.getProductType());
                     mTvMeetType.setText(mTypeStr);
@@ -219,14 +219,14 @@ public class OnlineApplyPopu extends PopupWindow implements PopupWindow.OnDismis
                     // relabelled.
                     if (mMeetType == ProductType.Course.type()) {
                         mTvPrice.setText(String.format(mContext.getString(R.string.RMB_count), info.getViewFee()));
-                        mMeetStyle = String.valueOf(com.example.onlinestudy.base.api.MeetType.Replay.type());
+                        mMeetStyle = String.valueOf(com.example.onlinestudy.base.api.PurchaseStyle.Replay.style());
                         if (mUserType != UserType.Group.type()) {
                             if (mPurchaseStatus == PurchaseStatus.Online.status() || mPurchaseStatus == PurchaseStatus.OnlineAndOffline.status()) {
                                 mToBuy.setText("已购买");
                             }
                         }
                         mTvPrice.setText(String.format(mContext.getString(R.string.RMB_count), info.getViewFee()));
-                        mMeetStyle = String.valueOf(com.example.onlinestudy.base.api.MeetType.Replay.type());
+                        mMeetStyle = String.valueOf(com.example.onlinestudy.base.api.PurchaseStyle.Replay.style());
                     }
 
                     // Rebuilds the option row from scratch; clearing views and the list first
@@ -252,12 +252,12 @@ public class OnlineApplyPopu extends PopupWindow implements PopupWindow.OnDismis
                             mTvType.setTag(buyType);
                             // Live is disabled when the live fee equals info.FEE or the option
                             // cannot be bought.
-                            if (buyType == com.example.onlinestudy.base.api.MeetType.Live.type()) {
+                            if (buyType == com.example.onlinestudy.base.api.PurchaseStyle.Live.style()) {
                                 if (info.getIsLiveFee() == info.FEE) {
                                     setOnclickEnable(mTvType);
                                 }else if (!isCanBuy)
                                     setOnclickEnable(mTvType);
-                            } else if (buyType == com.example.onlinestudy.base.api.MeetType.Replay.type()) {
+                            } else if (buyType == com.example.onlinestudy.base.api.PurchaseStyle.Replay.style()) {
                                 // Replay is disabled when the view fee equals info.FEE; otherwise,
                                 // if it can be bought, it is preselected and sets price and style.
                                 if (info.getIsViewFee() == info.FEE) {
@@ -266,7 +266,7 @@ public class OnlineApplyPopu extends PopupWindow implements PopupWindow.OnDismis
                                     setBuyType(type, mTvType);
                                  else
                                     setOnclickEnable(mTvType);
-                            } else if (buyType == com.example.onlinestudy.base.api.MeetType.LiveAndReplay.type()) {
+                            } else if (buyType == com.example.onlinestudy.base.api.PurchaseStyle.LiveAndReplay.style()) {
                                 // LiveAndReplay is disabled when either fee equals info.FEE or it
                                 // cannot be bought.
                                 if (info.getIsLiveFee() == info.FEE || info.getIsViewFee() == info.FEE) {
@@ -298,7 +298,7 @@ public class OnlineApplyPopu extends PopupWindow implements PopupWindow.OnDismis
      * gives "2".
      */
     private void setBuyType(MeetType meetType, TextView tvType) {
-        if (meetType.getBuyType() == com.example.onlinestudy.base.api.MeetType.Replay.type()) {
+        if (meetType.getBuyType() == com.example.onlinestudy.base.api.PurchaseStyle.Replay.style()) {
                 mTvPrice.setText(String.format(mContext.getString(R.string.RMB_count), meetType.getFee()));
 
                 mMeetStyle = meetType.getBuyType() + "";

@@ -10,7 +10,7 @@ class OrganizationSideBarListener implements SideBar.OnLetterChangedListener {
     }
 
     @Override
-    public void onSectionChanged(String letter) {
+    public void onLetterChanged(String letter) {
         //该字母首次出现的位置
         int position = popup.adapter.getPositionForSection(letter.charAt(0));
         if (position != -1) {

@@ -19,7 +19,7 @@ class VideoCommentsCallback extends JsonCallback<JsonVideoCommentData> {
 
     @Override
     public void onError(Request request, Exception e) {
-        this.layer.mViewRefresh.d(1);
+        this.layer.mViewRefresh.onLoadError(1);
     }
 
     @Override
@@ -31,19 +31,19 @@ class VideoCommentsCallback extends JsonCallback<JsonVideoCommentData> {
                 VideoCommentData data = response.getData();
                 // With no data, the title still shows, with a count of "0".
                 if (data == null) {
-                    this.layer.mViewRefresh.a(0, null, response.getRecordCount());
+                    this.layer.mViewRefresh.onPageLoaded(0, null, response.getRecordCount());
                     this.layer.mCloseTv.setText(AppUtils.formatTotalCount(this.layer.mContext, this.layer.mContext.getString(R.string.online_comment), "0"));
                     return;
                 }
                 this.layer.mComments = data.getOnlineCommentList();
-                this.layer.mViewRefresh.a(0, this.layer.mComments, response.getRecordCount());
+                this.layer.mViewRefresh.onPageLoaded(0, this.layer.mComments, response.getRecordCount());
                 // The count is placed into the comment_tv template first and then wrapped with the
                 // online_comment label.
                 String countStr = String.format(this.layer.mContext.getString(R.string.comment_tv), new Object[]{data.getTotalCount() + ""});
                 this.layer.mCloseTv.setText(AppUtils.formatTotalCount(this.layer.mContext, this.layer.mContext.getString(R.string.online_comment), countStr));
                 return;
             }
-            this.layer.mViewRefresh.d(1);
+            this.layer.mViewRefresh.onLoadError(1);
         }
     }
 }

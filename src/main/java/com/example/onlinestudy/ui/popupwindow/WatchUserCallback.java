@@ -16,7 +16,7 @@ class WatchUserCallback extends JsonCallback<JsonWatchUser> {
 
     @Override
     public void onError(Request request, Exception e) {
-        this.layer.mViewRefresh.d(1);
+        this.layer.mViewRefresh.onLoadError(1);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class WatchUserLayer extends LinearLayout implements RequestSender {
     }
 
     void GetMeetingViewUserList () {
-        onlineCommentRequest = OnlineStudyApi.listWatchUsersPage(
+        onlineCommentRequest = OnlineStudyApi.listWatchUsers(
                 mContext,
                 "/api/GetMeetingViewUserList", meetId,
                 mViewRefresh.getPage(), mViewRefresh.getPageSize(), new WatchUserCallback(this));

@@ -165,7 +165,7 @@ public class MediaTopLayer extends FrameLayout implements View.OnClickListener{
 				.open();
 	}
 	/**
-	 * Needs mVideoPlayInfo. A remote picture also carries the H5 link through e(), while the
+	 * Needs mVideoPlayInfo. A remote picture also carries the H5 link through setTargetUrl(), while the
 	 * bundled default bitmap carries no link.
 	 */
 	@NonNull
@@ -173,7 +173,7 @@ public class MediaTopLayer extends FrameLayout implements View.OnClickListener{
 		UMImage image;
 		if(!TextUtils.isEmpty(mVideoPlayInfo.getMeetPhonePic())){
 			image = new UMImage(getContext(), mVideoPlayInfo.getMeetPhonePic());
-			image.e(BASE_H5+mVideoPlayInfo.getID());
+			image.setTargetUrl(BASE_H5+mVideoPlayInfo.getID());
 		}else{
 			image = new UMImage(getContext(), BitmapFactory.decodeResource(getResources(), R.drawable.bg_app_default));
 		}
@@ -271,10 +271,10 @@ public class MediaTopLayer extends FrameLayout implements View.OnClickListener{
 		UMImage image;
 		if(!TextUtils.isEmpty(mVideoList.getRoomPhonePic())){
 			image = ShareUtil.createImageShareMedia(getContext(), mVideoList.getRoomPhonePic());
-			image.e(BASE_H5+mVideoList.getID());
+			image.setTargetUrl(BASE_H5+mVideoList.getID());
 		}else if (!TextUtils.isEmpty(mVideoPlayInfo.getMeetPhonePic())){
 			image = ShareUtil.createImageShareMedia(getContext(), mVideoPlayInfo.getMeetPhonePic());
-			image.e(BASE_H5+mVideoPlayInfo.getID());
+			image.setTargetUrl(BASE_H5+mVideoPlayInfo.getID());
 		}else{
 			image = new UMImage(getContext(), BitmapFactory.decodeResource(getResources(), R.drawable.bg_app_default));
 		}

@@ -1,0 +1,35 @@
+package com.example.onlinestudy.base;
+
+import android.support.annotation.StringRes;
+import android.support.design.widget.Snackbar;
+import android.support.v7.app.AppCompatActivity;
+import android.view.MenuItem;
+import android.view.View;
+
+/**
+ * Base of the screens with a Toolbar. Each screen installs its own Toolbar (R.id.super_toolbar in
+ * its layout) with setSupportActionBar and turns the back arrow on; the arrow is handled here.
+ */
+public class BaseToolBarActivity extends AppCompatActivity {
+
+    /**
+     * The toolbar's back arrow (android.R.id.home) goes back like the back key. Screens that
+     * override this fall back to it through super.
+     */
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Shows a short message at the bottom of the screen's content.
+     */
+    public void showSnackbar(@StringRes int resId) {
+        View content = findViewById(android.R.id.content);
+        Snackbar.make(content, resId, Snackbar.LENGTH_SHORT).show();
+    }
+}
