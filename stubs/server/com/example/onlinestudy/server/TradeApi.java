@@ -365,7 +365,7 @@ final class TradeApi {
 
         srv.route("WxUnifiedOrder", r -> fail(1, "微信支付不可用，订单未支付"));
 
-        srv.route("UnionPayOrder", r -> fail(1, "银联支付不可用，订单未支付"));
+        srv.route("UnionPay", r -> fail(1, "银联支付不可用，订单未支付"));
 
         srv.route("GetOrderList", r -> {
             Rec u = r.user();

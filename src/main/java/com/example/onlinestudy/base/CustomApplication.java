@@ -5,6 +5,7 @@ import android.app.Application;
 import com.example.okhttp.config.HttpConfig;
 import com.example.onlinestudy.config.ConfigProvider;
 import com.example.onlinestudy.config.ServerConfig;
+import com.example.onlinestudy.util.SystemUtil;
 
 import org.litepal.LitePal;
 
@@ -24,6 +25,7 @@ public class CustomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        SystemUtil.init(this);
         LitePal.initialize(this);
         ServerConfig serverConfig = ConfigProvider.getServerConfig();
         HttpConfig.getInstance().setBaseUrl(serverConfig.getBaseUrl()).setServerName(serverConfig.getBaseUrlName());

@@ -86,7 +86,7 @@ public class ConfirmOrderActivity extends BaseToolBarActivity implements View.On
     private String totalAmount;
     private String privateKey;
     private String returnUrl;
-    private String orderNo;
+    String orderNo;
 
     //商品数量
     private TextView goodCountView;
@@ -239,7 +239,7 @@ public class ConfirmOrderActivity extends BaseToolBarActivity implements View.On
      * 支付回调处理
      */
 
-    private void handlePaymentResponse(JsonPayment response) {
+    void handlePaymentResponse(JsonPayment response) {
         if (response != null) {
             ToastUtil.showToast(response.getMessage());
             Payment payment = response.getData();

@@ -22,6 +22,6 @@ class ConfirmOrderPaymentCallback extends OkHttpCallbacks.JsonCallback<JsonPayme
 
     @Override
     public void onSuccess(JsonPayment order) {
-        ConfirmOrderActivity.handlePaymentResponse(activity, order);
+        activity.handlePaymentResponse(order);
     }
 }

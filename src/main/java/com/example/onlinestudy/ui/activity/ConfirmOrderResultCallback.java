@@ -1,6 +1,5 @@
 package com.example.onlinestudy.ui.activity;
 
-import android.content.Intent;
 
 import com.example.okhttp.OkHttpCallbacks;
 import com.example.onlinestudy.model.BaseResult;
@@ -9,8 +8,8 @@ import com.example.onlinestudy.util.ToastUtil;
 import com.squareup.okhttp.Request;
 
 /**
- * The loading dialog is dismissed on both paths. Code 0 opens the order list and closes the
- * confirm screen.
+ * The loading dialog is dismissed on both paths. Code 0 opens the payment result screen (which
+ * leads on to the order list) and closes the confirm screen.
  */
 class ConfirmOrderResultCallback extends OkHttpCallbacks.JsonCallback<BaseResult> {
     final ConfirmOrderActivity activity;
@@ -31,8 +30,7 @@ class ConfirmOrderResultCallback extends OkHttpCallbacks.JsonCallback<BaseResult
         if (resultJson != null) {
             ToastUtil.showToast(resultJson.getMessage());
             if (resultJson.getCode() == 0) {
-                Intent goOrderList = new Intent(activity, MyOrderListActivity.class);
-                activity.startActivity(goOrderList);
+                DealResultActivity.start(activity, resultJson.getCode(), activity.orderNo);
                 activity.finish();
             }
         }

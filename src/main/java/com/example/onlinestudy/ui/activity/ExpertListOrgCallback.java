@@ -32,7 +32,7 @@ import com.squareup.okhttp.Request;
             if (response.getData().getOrganizationList() != null) {
                activity.orgs2 = response.getData().getHotList();
                activity.orgs = response.getData().getOrganizationList();
-               activity.orgAdapter.updateList(activity.orgs2);
+               activity.orgAdapter.setData(activity.orgs2);
             }
          } else {
             ToastUtil.showToast(

@@ -80,13 +80,13 @@ public class FollowExpertActivity extends BaseToolBarActivity implements Request
     }
 
     @Override
-    public void onItemClick(View view, int position) {
+    public void onItemClick4(View view, int position) {
         // The detail screen gets both the expert's ID and the expert's user ID, read from the same
         // adapter position.
         ExpertDetailActivity.start(this,adapter.getItem(position).getID(),
                 adapter.getItem(position).getUserID());
     }
     @Override
-    public void onItemLongClick(View view, int position) {
+    public void onItemLongClick4(View view, int position) {
     }
 }

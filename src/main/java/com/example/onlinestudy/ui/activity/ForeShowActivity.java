@@ -33,7 +33,7 @@ import com.example.onlinestudy.model.Product;
 import com.example.onlinestudy.model.Province;
 import com.example.onlinestudy.model.SecondSubject;
 import com.example.onlinestudy.model.Subject;
-import com.example.onlinestudy.ui.adapter.CityAdapter;
+import com.example.onlinestudy.ui.adapter.CityAdapter4;
 import com.example.onlinestudy.ui.adapter.OrgAdapter;
 import com.example.onlinestudy.ui.adapter.CityAdapter2;
 import com.example.onlinestudy.ui.adapter.SecondSubjectAdapter;
@@ -58,7 +58,7 @@ import java.util.List;
  */
 public class ForeShowActivity extends BaseToolBarActivity implements View.OnClickListener, RequestSender,
 		TypeAdapter.OnItemClickListener, OrgAdapter.OnOrgItemClickListener, CityAdapter2.CityItemListener,
-		SecondSubjectAdapter.SecondSubjectItemListener, CityAdapter3.ItemClickListener, CityAdapter.OnItemClickListener {
+		SecondSubjectAdapter.SecondSubjectItemListener, CityAdapter3.ItemClickListener, CityAdapter4.OnItemClickListener {
 	private static final String TAG = "ForeShowActivity";
 	private static final int REQUEST_SEARCH = 1;
 
@@ -160,7 +160,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 	// City popup view
 	View cityLayout;
 	private RecyclerView cityList;
-	private CityAdapter cityAdapter;
+	private CityAdapter4 cityAdapter;
 	private ImageView cityCloseIcon;
 	private List<City> cities;
 	private TextView cityAllText;
@@ -416,7 +416,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		orgList = (RecyclerView) orgLayout.findViewById(R.id.recyclerview_orgnization);
 		orgList.setVisibility(View.VISIBLE);
 		orgAdapter = new OrgAdapter(this);
-		orgAdapter.setOnItemClickListener(this);
+		orgAdapter.setListener(this);
 
 		orgList.addItemDecoration(new ListDividerDecoration(this,1));
 		orgList.setLayoutManager(new LinearLayoutManager(this));
@@ -503,7 +503,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		provinceLayout = findViewById(R.id.ll_provinceselect_layout);
 		provinceList = (RecyclerView) provinceLayout.findViewById(R.id.city_list);
 		provinceAdapter = new CityAdapter2(this);
-		cityAdapter = new CityAdapter(this);
+		cityAdapter = new CityAdapter4(this);
 		provinceAdapter.setListener(this);
 		
 		provinceList.addItemDecoration(new ListDividerDecoration(this,1));
@@ -520,8 +520,8 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
     private void initCityPopup() {
 		cityLayout = findViewById(R.id.ll_cityselect_layout);
 		cityList = (RecyclerView) cityLayout.findViewById(R.id.city_list);
-		cityAdapter = new CityAdapter(this);
-		cityAdapter.setOnItemClickListener(this);
+		cityAdapter = new CityAdapter4(this);
+		cityAdapter.setListener(this);
 		
 		cityList.addItemDecoration(new ListDividerDecoration(this,1));
 		cityList.setLayoutManager(new LinearLayoutManager(this));
@@ -563,7 +563,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		secondSubjectLayout = findViewById(R.id.ll_secondsubjectselect_layout);
 		secondSubjectList = (RecyclerView) secondSubjectLayout.findViewById(R.id.secondsubject_list);
 		secondSubjectAdapter = new SecondSubjectAdapter(this);
-		secondSubjectAdapter.setOnItemClickListener(this);
+		secondSubjectAdapter.setListener(this);
 		secondSubjectList.addItemDecoration(new ListDividerDecoration(this,1));
 		secondSubjectList.setLayoutManager(new LinearLayoutManager(this));
 		secondSubjectList.setAdapter(secondSubjectAdapter);

@@ -34,7 +34,7 @@ import com.squareup.okhttp.Request;
                // organization list.
                activity.organizations = response.getData().getHotList();
                activity.sortedOrganizations = response.getData().getOrganizationList();
-               activity.orgAdapter.updateList(activity.organizations);
+               activity.orgAdapter.setData(activity.organizations);
             }
          } else {
             ToastUtil.showToast(

@@ -560,14 +560,14 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
     }
 
     @Override
-    public void onProductClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // position indexes the adapter's current items, so a tap must refer to a row that is still
         // loaded.
         VideoPlayActivity.launch(this, ((Product) productAdapter.getItems().get(position)).getID());
     }
 
     @Override
-    public void onProductLongClick(View view, int position) {
+    public void onItemLongClick(View view, int position) {
 
     }
 

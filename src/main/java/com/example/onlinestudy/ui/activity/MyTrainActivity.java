@@ -56,7 +56,7 @@ public class MyTrainActivity extends BaseToolBarActivity implements RequestSende
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
         loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
         adapter = new MeetingAdapter2(this,1);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this);
         recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

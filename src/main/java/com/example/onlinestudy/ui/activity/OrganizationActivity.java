@@ -390,7 +390,7 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
     }
 
     @Override
-    public void onOrgItemClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         Intent intent = new Intent();
         // The adapter's position maps straight to the organization whose id is passed to
         // OrgInfoActivity.
@@ -400,7 +400,7 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
     }
 
     @Override
-    public void onOrgItemLongClick(View view, int position) {
+    public void onItemLongClick(View view, int position) {
     }
 
     // type: 1 province, 2 city, 5 organization level

@@ -36,7 +36,7 @@ class ProvinceDialogCallback extends JsonCallback<JsonProvinceList>{
                     List<Province> provinceList=response.getData();
                     CityPickerDialog cityPickerDialog=new CityPickerDialog(activity,R.style.loading_dialog,provinceList);
                     // The activity itself receives the picked city.
-                    cityPickerDialog.setListener(activity);
+                    cityPickerDialog.setCityListener(activity);
                     cityPickerDialog.show();
                 }
                 else{

@@ -296,7 +296,7 @@ public class UserInfoActivity extends BaseToolBarActivity implements View.OnClic
     @Override
     public void a(Bitmap bitmap, float v) {
         if (bitmap!=null){
-            ToastUtil.showToastRes(R.string.upload_img_ing);
+            ToastUtil.showToast(R.string.upload_img_ing);
             java.io.File path= imagePicker.a(bitmap, this);
             uploadRequest = OnlineStudyApi.uploadFile(this, "/api/ImageUpload",
                     path, new UserInfoUploadCallback(this));

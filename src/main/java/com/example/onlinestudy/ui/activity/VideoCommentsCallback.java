@@ -50,6 +50,6 @@ class VideoCommentsCallback extends JsonCallback<JsonVideoCommentData> {
         // The count is this response's list size, e.g. 12 comments fill "12" into comment_tv.
         activity.commentCountView.setText(String.format(activity.getString(R.string.comment_tv), "" + activity.comments.size()));
         activity.updateEmptyCommentView();
-        activity.commentAdapter.setData(activity.comments);
+        activity.commentAdapter.setComments(activity.comments);
     }
 }

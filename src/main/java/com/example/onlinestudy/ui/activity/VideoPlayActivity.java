@@ -220,12 +220,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 	 */
 	private void initListeners() {
 		cancelMatchingRequests();
-		loadingLayout.setOnRetryClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				cancelMatchingRequests();
-			}
-		});
+		loadingLayout.setOnRetryClickListener(new VideoPlayClickListener(this));
 
 		videoListEntry.setOnClickListener(this);
 

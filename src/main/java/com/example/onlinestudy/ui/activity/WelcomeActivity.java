@@ -78,7 +78,7 @@ public class WelcomeActivity extends Activity {
      * stored value reaches 604800000 ms, which is 7 × 24 × 3600 × 1000, one week.
      */
     private void clearExpiredHistory() {
-        long openTime = SharedPrefHelper.getLong(this, "app_open_time");
+        long openTime = SharedPrefHelper.getLong2(this, "app_open_time");
         if (openTime <= 0) {
             SharedPrefHelper.putLong(this, "app_open_time", System.currentTimeMillis());
         }

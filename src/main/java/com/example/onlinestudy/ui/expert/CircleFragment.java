@@ -18,7 +18,7 @@ import com.example.onlinestudy.callback.RequestSender;
 import com.example.onlinestudy.config.ConfigProvider;
 import com.example.onlinestudy.model.Circle;
 import com.example.onlinestudy.model.event.PopupCloseEvent;
-import com.example.onlinestudy.ui.activity.BaseListController;
+import com.example.onlinestudy.ui.activity.PageLoader;
 import com.example.onlinestudy.ui.activity.NewArticleActivity;
 import com.example.onlinestudy.ui.adapter.CircleAdapter;
 import com.example.onlinestudy.widget.ListDividerDecoration;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.List;
 
 /**
- * Paged list of circles. BaseListController drives the paging and calls sendRequest whenever it
+ * Paged list of circles. PageLoader drives the paging and calls sendRequest whenever it
  * needs a page.
  */
 public class CircleFragment extends BaseFragment implements RequestSender {
@@ -47,7 +47,7 @@ public class CircleFragment extends BaseFragment implements RequestSender {
     private CircleAdapter adapter;
 
     List<Circle> circles;
-    BaseListController<Circle> pageLoader;
+    PageLoader<Circle> pageLoader;
 
     public static CircleFragment newInstance() {
         CircleFragment fragment = new CircleFragment();
@@ -103,7 +103,7 @@ public class CircleFragment extends BaseFragment implements RequestSender {
         recyclerView.setAdapter(adapter);
         // The loader owns the refresh layout, loading layout and list. Page and page size are read
         // from it when requesting.
-        pageLoader = new BaseListController<Circle>(getActivity(), refreshLayout, loadingLayout, recyclerView, adapter);
+        pageLoader = new PageLoader<Circle>(getActivity(), refreshLayout, loadingLayout, recyclerView, adapter);
         pageLoader.setRequestSender(this);
 
     }

@@ -13,7 +13,7 @@ import com.example.onlinestudy.R;
 import com.example.onlinestudy.base.api.OnlineStudyApi;
 import com.example.onlinestudy.callback.RequestSender;
 import com.example.onlinestudy.model.Product;
-import com.example.onlinestudy.ui.activity.BaseListController;
+import com.example.onlinestudy.ui.activity.PageLoader;
 import com.example.onlinestudy.ui.activity.VideoPlayActivity;
 import com.example.onlinestudy.ui.adapter.ExpertCourseAdapter;
 import com.example.onlinestudy.widget.ListDividerDecoration;
@@ -35,7 +35,7 @@ public class ExpertCourseListFragment extends ScrollableFragment implements Requ
     private SwipeRefreshLayout refreshLayout;
     private ExpertCourseAdapter adapter;
     List<Product> products;
-    BaseListController<Product> listLoader;
+    PageLoader<Product> listLoader;
     private String expertId;
     private boolean userVisible;
 
@@ -79,7 +79,7 @@ public class ExpertCourseListFragment extends ScrollableFragment implements Requ
         recyclerView.setAdapter(adapter);
         // Built after the adapter is attached. The loader calls sendRequest on this fragment for
         // each page it needs.
-        listLoader = new BaseListController<>(getActivity(), refreshLayout, loadingLayout, recyclerView, adapter);
+        listLoader = new PageLoader<>(getActivity(), refreshLayout, loadingLayout, recyclerView, adapter);
         listLoader.setRequestSender(this);
     }
 

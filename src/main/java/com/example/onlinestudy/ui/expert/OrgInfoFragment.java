@@ -15,7 +15,7 @@ import com.example.onlinestudy.base.api.OnlineStudyApi;
 import com.example.onlinestudy.base.api.ParamsMap;
 import com.example.onlinestudy.callback.RequestSender;
 import com.example.onlinestudy.model.Product;
-import com.example.onlinestudy.ui.activity.BaseListController;
+import com.example.onlinestudy.ui.activity.PageLoader;
 import com.example.onlinestudy.ui.activity.VideoPlayActivity;
 import com.example.onlinestudy.ui.adapter.ProductAdapter;
 import com.example.onlinestudy.widget.GridSpacingItemDecoration;
@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 
 /**
- * Product grid for one organization. BaseListController drives paging and calls sendRequest for
+ * Product grid for one organization. PageLoader drives paging and calls sendRequest for
  * each page.
  */
 public class OrgInfoFragment extends ScrollableFragment implements RequestSender, ProductAdapter.ItemClickListener {
@@ -38,7 +38,7 @@ public class OrgInfoFragment extends ScrollableFragment implements RequestSender
     private ProductAdapter adapter;
     private RecyclerView.LayoutManager layoutManager;
     List<Product> products;
-    BaseListController<Product> pager;
+    PageLoader<Product> pager;
 
     private LoadingLayout loadingLayout;
     private SwipeRefreshLayout refreshLayout;
@@ -75,7 +75,7 @@ public class OrgInfoFragment extends ScrollableFragment implements RequestSender
         loadingLayout = (LoadingLayout) rootView.findViewById(R.id.loading_layout);
         // Created last because it takes the already configured refresh layout, loading layout,
         // list and adapter.
-        pager = new BaseListController<>(getActivity(), refreshLayout, loadingLayout, recyclerView, adapter);
+        pager = new PageLoader<>(getActivity(), refreshLayout, loadingLayout, recyclerView, adapter);
         pager.setRequestSender(this);
         return rootView;
     }

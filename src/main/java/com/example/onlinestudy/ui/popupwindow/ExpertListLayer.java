@@ -16,7 +16,7 @@ import com.example.onlinestudy.callback.CloseListener;
 import com.example.onlinestudy.callback.RequestSender;
 import com.example.onlinestudy.model.Expert;
 import com.example.onlinestudy.model.JsonExpertList;
-import com.example.onlinestudy.ui.activity.BaseListController;
+import com.example.onlinestudy.ui.activity.PageLoader;
 import com.example.onlinestudy.ui.adapter.ExpertAdapter;
 import com.example.onlinestudy.util.AnimUtil;
 import com.example.onlinestudy.util.AppUtils;
@@ -40,7 +40,7 @@ public class ExpertListLayer extends LinearLayout implements RequestSender {
 	private ExpertAdapter mAdapter;
 
 	Context mContext;
-	BaseListController<Expert> mViewRefresh;
+	PageLoader<Expert> mViewRefresh;
 	ApiRequest meetingExpertListRequest;
 
 	private String meetId;
@@ -126,7 +126,7 @@ public class ExpertListLayer extends LinearLayout implements RequestSender {
 	public void initNetData(String meetid, CloseListener listener) {
 		this.meetId = meetid;
 		this.listener = listener;
-		mViewRefresh = new BaseListController<>(mContext, mSrl, mFlLoading, recyclerView, mAdapter);
+		mViewRefresh = new PageLoader<>(mContext, mSrl, mFlLoading, recyclerView, mAdapter);
 		mViewRefresh.setRequestSender(this);
 	}
 
