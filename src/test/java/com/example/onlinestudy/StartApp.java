@@ -3,10 +3,16 @@ package com.example.onlinestudy;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +20,6 @@ import android.widget.TextView;
 import com.example.okhttp.config.HttpConfig;
 import com.example.onlinestudy.config.ConfigProvider;
 import com.example.onlinestudy.server.ApiServer;
-import com.example.onlinestudy.ui.activity.WelcomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,15 +29,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * The start: runs the manifest's launcher activity in Robolectric against the stub server, follows the
- * app's own hand-over (splash, first-run guide, home) and, for each screen reached, writes
- * target/screens/NN_Class.png and prints the texts it shows. Run it with `mvn -q test -Dtest=StartApp`.
+ * The start: Robolectric is the host. It creates the manifest's application class, then this runs the
+ * manifest's launcher activity against the stub server and follows the app's own hand-over (splash with
+ * the launch page, first-run guide, home tab). For each screen reached it writes
+ * target/screens/NN_Class.png and prints the class and the texts it shows.
+ * Run it with `mvn -q test -Dtest=StartApp`.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,82 +51,148 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         ApiServer server = ApiServer.start();
         // as the settings screen's server choice does: saved in ServerConfig, handed to the HTTP layer
         ConfigProvider.getServerConfig().saveBaseUrls(server.baseUrl(), "本机服务器");
         HttpConfig.getInstance().setBaseUrl(ConfigProvider.getServerConfig().getBaseUrl())
                 .setServerName(ConfigProvider.getServerConfig().getBaseUrlName());
         try {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
-            controller.windowFocusChanged(true);
-            for (int i = 0; i < 8 && controller != null; i++) {
-                settle(3000);
-                show(controller.get());
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Context app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            ActivityController<? extends Activity> screen = open(launch);
+            for (int i = 0; i < 6 && screen != null; i++) {
+                Intent next = waitForHandOver(screen.get(), 10000);
                 if (next == null) {
-                    next = shadowOf(controller.get()).getNextStartedActivity();
+                    // the screen stays: show it, and act where a user has to
+                    show(screen.get(), "");
+                    next = userActs(screen.get());
+                    if (next == null) {
+                        showDialog();
+                        break;
+                    }
+                } else if (hasContent(screen.get())) {
+                    show(screen.get(), "");
+                } else {
+                    System.out.println("SCREEN " + screen.get().getClass().getName() + " hands over to "
+                            + next.getComponent().getClassName() + " without showing anything");
                 }
-                controller = next == null ? pressOn(controller) : open(next);
+                leave(screen);
+                screen = open(next);
             }
         } finally {
             server.stop();
         }
     }
 
-    /** A screen that opens nothing by itself: the first-run guide's last button is what a user presses. */
-    private ActivityController<? extends Activity> pressOn(ActivityController<? extends Activity> controller) {
-        View enter = controller.get().getWindow().getDecorView().findViewWithTag("enter");
-        if (enter == null) {
+    /** What a user does on a screen that waits for them: the first-run guide is paged to its end and entered. */
+    private Intent userActs(Activity activity) throws Exception {
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.vp_guide);
+        if (pager == null) {
             return null;
         }
+        for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+            swipeLeft(pager);
+            show(activity, "_page" + (pager.getCurrentItem() + 1));
+        }
+        View enter = pager.findViewById(R.id.btn_enter);
         enter.performClick();
+        return waitForHandOver(activity, 2000);
+    }
+
+    private void swipeLeft(View view) {
+        long t = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f, from = view.getWidth() * 0.9f, to = view.getWidth() * 0.1f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int s = 1; s <= 10; s++) {
+            settle(16);
+            view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    from + (to - from) * s / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
         settle(1000);
-        Intent next = shadowOf(controller.get()).getNextStartedActivity();
-        return next == null ? null : open(next);
     }
 
-    @SuppressWarnings("unchecked")
-    private ActivityController<? extends Activity> open(Intent intent) {
-        try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+    private ActivityController<? extends Activity> open(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        if (!c.get().isFinishing()) {
             c.windowFocusChanged(true);
-            return c;
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+        }
+        return c;
+    }
+
+    /** The host takes the old screen away once the next one is opened. */
+    private void leave(ActivityController<? extends Activity> screen) {
+        if (!screen.get().isFinishing()) {
+            screen.windowFocusChanged(false);
+        }
+        screen.pause().stop();
+        if (screen.get().isFinishing()) {
+            screen.destroy();
         }
     }
 
-    /** Lets the HTTP answers arrive and the app's timers run, as time passes on a phone. */
-    private void settle(long millis) {
+    /** Lets time pass (answers arrive, timers run) until the screen starts another one. */
+    private Intent waitForHandOver(Activity activity, long millis) {
         for (long t = 0; t < millis; t += 100) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (next != null) {
+                return next;
+            }
+            settle(100);
+        }
+        return null;
+    }
+
+    /** Real time for the HTTP answers and the images, looper time for the app's timers. */
+    private void settle(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private boolean hasContent(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > 0;
+    }
+
+    private void showDialog() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            shoot(dialog.getWindow().getDecorView(), dialog.getClass().getName(), "dialog");
         }
     }
 
-    private void show(Activity activity) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    private void show(Activity activity, String suffix) throws Exception {
+        shoot(activity.getWindow().getDecorView(), activity.getClass().getName(),
+                activity.getClass().getSimpleName() + suffix);
+    }
+
+    private void shoot(View root, String className, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
-        File png = new File(dir, String.format("%02d_%s.png", ++shots, activity.getClass().getSimpleName()));
+        File png = new File(dir, String.format("%02d_%s.png", ++shots, name));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
-        System.out.println("SCREEN " + activity.getClass().getName() + " -> " + png);
+        System.out.println("SCREEN " + className + " -> " + png);
         System.out.println("  texts:" + texts);
     }
 
+    /** The texts a user can see: visible views inside the window's bounds. */
     private void collectTexts(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

@@ -75,7 +75,7 @@ final class MediaApi {
                     .with("MeetPhonePic", st.url("/img/product-" + p.s("ID") + ".png"))
                     .with("IsFollow", st.follows(u, Store.followTypeOf(p), p.s("ID"))).with("Totalcount", comments.size())
                     .with("FilePath", literature && p.s("FilePath") != null && (free || purchase > 0) ? st.url(p.s("FilePath")) : "")
-                    .with("OrderId", orderId).with("FeeViewPopTime", 300).with("NoLoginPopTime", 180)
+                    .with("OrderId", orderId).with("FeeViewPopTime", 5).with("NoLoginPopTime", 3)
                     .with("meetingCommentList", latest).with("H5ElementList", icons);
             return page("", info, comments.size());
         });

@@ -208,6 +208,7 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         params.put("page_size", pageLoader.getPageSize());
         params.put("fuzzy_match", TextUtils.isEmpty(fuzzyMatch) ? "" : fuzzyMatch);//产品模糊查询
         params.put("type_id", TextUtils.isEmpty(typeId) ? "" : typeId);//产品类型
+        params.put("departmentid", TextUtils.isEmpty(departmentId) ? "" : departmentId);
 
         params.put("organization_id", TextUtils.isEmpty(organizationId) ? "" : organizationId);// 机构id(可选)
         params.put("area_id", TextUtils.isEmpty(areaId) ? "" : areaId);//区域id(可选)

@@ -170,6 +170,8 @@ public class ExpertListActivity extends BaseToolBarActivity implements View.OnCl
 			fuzzyMatch = intent.getStringExtra("fuzzy_match");
 			fromHomeSearch = intent.getBooleanExtra("isFromHomeSearch",false);
 		}
+		// A new list loads its first page itself; a second load from onResume would append the same rows.
+		needsRefresh = false;
 		initViews();
 	}
 

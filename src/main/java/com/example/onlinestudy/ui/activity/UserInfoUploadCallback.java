@@ -11,7 +11,7 @@ import com.example.okhttp.OkHttpCallbacks;
 import com.squareup.okhttp.Request;
 
 /**
- * Handles the avatar upload. Code 0 stores the returned URL in avatarUrl and loads it,
+ * Handles the avatar upload. Code 0 stores the returned URL in localAvatar and loads it,
  * circle-cropped, into avatarImage.
  */
 class UserInfoUploadCallback extends OkHttpCallbacks.JsonCallback<JsonUpload> {
@@ -35,8 +35,8 @@ class UserInfoUploadCallback extends OkHttpCallbacks.JsonCallback<JsonUpload> {
         }
 
         if (response.getCode() == 0) {
-            activity.avatarUrl = response.getData();
-            Glide.with(activity).load(activity.avatarUrl).transform(new BitmapTransformation[]{new CircleTransformation(activity)}).into(activity.avatarView);
+            activity.localAvatar = response.getData();
+            Glide.with(activity).load(activity.localAvatar).transform(new BitmapTransformation[]{new CircleTransformation(activity)}).into(activity.avatarView);
         } else {
             ToastUtil.showToast(StringUtil.isEmptyOrNull(response.getMessage()) ? activity.getString(R.string.code_fail) : response.getMessage());
         }

@@ -1,0 +1,198 @@
+package com.example.onlinestudy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.example.onlinestudy.R;
+import com.example.onlinestudy.ServerTestBase;
+import com.example.onlinestudy.model.Product;
+import com.example.onlinestudy.model.dbModel.SearchModel;
+import com.example.onlinestudy.ui.activity.AddLableActivity;
+import com.example.onlinestudy.ui.activity.ForeShowActivity;
+import com.example.onlinestudy.ui.activity.MainActivity;
+import com.example.onlinestudy.ui.activity.NewArticleActivity;
+import com.example.onlinestudy.ui.activity.SearchActivity;
+import com.example.onlinestudy.ui.activity.SearchHomeActivity;
+import com.example.onlinestudy.ui.activity.SelectorPreviewActivity;
+import com.example.onlinestudy.ui.adapter.BaseRecyclerAdapter;
+import com.example.onlinestudy.util.SharedPrefHelper;
+import com.example.onlinestudy.util.SystemUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** J04, J05, J06, J10, J11: the category and circle tabs, a new post, home and list search. */
+public class CircleSearchJobsTest extends ServerTestBase {
+
+    /** MainActivity as it opens once the guide was seen (the keys WelcomeGuideActivity stores). */
+    private MainActivity openMain() {
+        SharedPrefHelper.putLong(RuntimeEnvironment.getApplication(), "version", SystemUtil.getVersionCode());
+        SharedPrefHelper.putBoolean(RuntimeEnvironment.getApplication(), "first_open", false);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static List<?> items(RecyclerView list) {
+        return ((BaseRecyclerAdapter<?>) list.getAdapter()).getItems();
+    }
+
+    /** The row view at a position, laid out as a screen would. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private JsonArray circles() {
+        JsonObject answer = new JsonParser().parse(server.call("FriendCircleList", "userid", "U1",
+                "page_index", "1", "page_size", "20")).getAsJsonObject();
+        return answer.getAsJsonArray("data");
+    }
+
+    @Test
+    public void j04_categoryTabFiltersProducts() {
+        MainActivity main = openMain();
+        main.findViewById(R.id.radio_type).performClick();
+        idle(100);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.id_recyclerview_type);
+        waitUntil(() -> items(list).size() == 10);
+        main.findViewById(R.id.tv_selectType).performClick();
+        idle(500);
+        main.findViewById(R.id.navigat_select_1).performClick();
+        main.findViewById(R.id.tv_typeselect_Course).performClick();
+        main.findViewById(R.id.navigat_select_6).performClick();
+        RecyclerView departments = (RecyclerView) main.findViewById(R.id.ll_subjectselect_layout)
+                .findViewById(R.id.subject_list);
+        waitUntil(() -> departments.getAdapter().getItemCount() >= 6);
+        View row = row(departments, 5);
+        assertEquals("内分泌科", text(row, R.id.tv_city));
+        row.performClick();
+        assertEquals("内分泌科", text(main.findViewById(R.id.navigat_select_timeData), R.id.navigat_select_timeData));
+        main.findViewById(R.id.tv_typeselect_sure).performClick();
+        waitUntil(() -> items(list).size() == 1);
+        assertEquals("糖尿病患者的营养管理", ((Product) items(list).get(0)).getMeetName());
+    }
+
+    @Test
+    public void j05_circleTabLikesCommentsAndPreviews() {
+        signIn("13800000001", "123456");
+        MainActivity main = openMain();
+        main.findViewById(R.id.radio_circle).performClick();
+        idle(100);
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rcview_circle);
+        waitUntil(() -> items(list).size() == 4);
+        View post = row(list, 1);
+        assertEquals("年会直播画质很好，分会场的读图课特别实用。", text(post, R.id.tv_circle_content));
+
+        post.findViewById(R.id.view_thumb).performClick();
+        waitUntil(() -> "1".equals(text(row(list, 1), R.id.tv_like_count)));
+        assertTrue(circles().get(1).getAsJsonObject().get("IsClaped").getAsBoolean());
+
+        row(list, 1).findViewById(R.id.tv_comment_count).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        ((EditText) content.findViewById(R.id.et_comment)).setText("很有收获");
+        content.findViewById(R.id.bt_send).performClick();
+        RecyclerView comments = (RecyclerView) content.findViewById(R.id.comment_list);
+        waitUntil(() -> items(comments).size() == 1);
+        assertEquals(1, circles().get(1).getAsJsonObject().get("CommentCount").getAsInt());
+        content.findViewById(R.id.close_tv).performClick();
+        idle(100);
+        assertEquals("1", text(row(list, 1), R.id.tv_comment_count));
+
+        row(list, 2).findViewById(R.id.iv_oneimage).performClick();
+        Intent preview = shadowOf(main).getNextStartedActivity();
+        assertEquals(SelectorPreviewActivity.class.getName(), preview.getComponent().getClassName());
+    }
+
+    @Test
+    public void j06_newPostWithLabelIsPublished() {
+        signIn("13800000001", "123456");
+        NewArticleActivity article = Robolectric.buildActivity(NewArticleActivity.class).setup().get();
+        ((EditText) article.findViewById(R.id.et_content)).setText("分享一份房颤随访表");
+        article.findViewById(R.id.tv_add_label).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(article).getNextStartedActivityForResult();
+        AddLableActivity labels = Robolectric.buildActivity(AddLableActivity.class, asked.intent).setup().get();
+        RecyclerView suggestions = (RecyclerView) labels.findViewById(R.id.recyclerview_label);
+        waitUntil(() -> suggestions.getAdapter().getItemCount() == 8);
+        View tag = row(suggestions, 3).findViewById(R.id.tv_lable);
+        assertEquals("病例分享", ((TextView) tag).getText().toString());
+        tag.performClick();
+        shadowOf(labels).clickMenuItem(R.id.lable_done);
+        shadowOf(article).receiveResult(asked.intent, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
+
+        article.findViewById(R.id.btn_publish).performClick();
+        waitUntil(article::isFinishing);
+        assertEquals(NewArticleActivity.RESULT_PUBLISHED, shadowOf(article).getResultCode());
+        JsonObject first = circles().get(0).getAsJsonObject();
+        assertEquals("分享一份房颤随访表", first.get("Contents").getAsString());
+        assertEquals("病例分享", first.get("Tags").getAsString());
+    }
+
+    @Test
+    public void j10_homeSearchKeepsHistoryAndOpensResults() {
+        MainActivity main = openMain();
+        shadowOf(main).clickMenuItem(R.id.action_search);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        SearchHomeActivity search = Robolectric.buildActivity(SearchHomeActivity.class, open).setup().get();
+        waitUntil(() -> search.findViewById(R.id.ll_hot_labels).getVisibility() == View.VISIBLE);
+        EditText input = (EditText) search.findViewById(R.id.msv_search_text);
+        input.setText("糖尿病");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent result = shadowOf(search).getNextStartedActivity();
+        assertEquals(ForeShowActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("糖尿病", result.getStringExtra("fuzzy_match"));
+        assertEquals(1, DataSupport.where("content = ?", "糖尿病").count(SearchModel.class));
+
+        SearchHomeActivity again = Robolectric.buildActivity(SearchHomeActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_history).getVisibility());
+        again.findViewById(R.id.tv_clear_history).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(100);
+        assertEquals(View.GONE, again.findViewById(R.id.ll_history).getVisibility());
+        assertEquals(0, DataSupport.where("content = ?", "糖尿病").count(SearchModel.class));
+    }
+
+    @Test
+    public void j11_listSearchReturnsKeywordToForeShow() {
+        ForeShowActivity foreShow = Robolectric.buildActivity(ForeShowActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) foreShow.findViewById(R.id.id_recyclerview_type);
+        waitUntil(() -> items(list).size() == 4);
+        foreShow.findViewById(R.id.tv_serch).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(foreShow).getNextStartedActivityForResult();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, asked.intent).setup().get();
+        EditText input = (EditText) search.findViewById(R.id.msv_search_text);
+        input.setText("呼吸");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
+        shadowOf(foreShow).receiveResult(asked.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        waitUntil(() -> items(list).size() == 1);
+        assertEquals("全国呼吸疾病高峰论坛", ((Product) items(list).get(0)).getMeetName());
+        assertEquals("呼吸", text(foreShow.findViewById(R.id.tv_serch), R.id.tv_serch));
+    }
+}

@@ -1,0 +1,143 @@
+package com.example.onlinestudy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.example.onlinestudy.R;
+import com.example.onlinestudy.ServerTestBase;
+import com.example.onlinestudy.base.CustomApplication;
+import com.example.onlinestudy.model.PlayInfo;
+import com.example.onlinestudy.model.VideoUrl;
+import com.example.onlinestudy.model.dbModel.UserTryWatchHistoryModel;
+import com.example.onlinestudy.ui.activity.VideoPlayActivity;
+import com.example.onlinestudy.ui.activity.WebViewActivity;
+import com.example.onlinestudy.ui.activity.WebViewPlayerActivity;
+
+import org.junit.Test;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Video, lists and push jobs (J44..J51) against the stub server. */
+public class VideoListJobsTest extends ServerTestBase {
+
+    @Test
+    public void j44_watchMeetingTrialEndsAndHistoryIsKept() {
+        signIn("13800000001", "123456");
+        Intent intent = new Intent(CustomApplication.getInstance(), VideoPlayActivity.class)
+                .putExtra(VideoPlayActivity.MEET_ID_KEY, "P1").putExtra(VideoPlayActivity.VIDEO_ID_KEY, "SC4");
+        ActivityController<VideoPlayActivity> c = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
+        VideoPlayActivity a = c.get();
+        TextView title = (TextView) a.findViewById(R.id.comment_list).getRootView().findViewById(R.id.video_title);
+        waitUntil(() -> title != null && "心血管病学术年会".contentEquals(title.getText()));
+        // follow from the player's top layer
+        a.findViewById(R.id.small_attention).performClick();
+        waitUntil(() -> server.call("MyFollowList", "userid", "U1", "type", "1").contains("\"P1\""));
+        // share: no share client here, the app says it failed
+        a.findViewById(R.id.small_share).performClick();
+        idle(100);
+        assertTrue(ShadowToast.getTextOfLatestToast().endsWith("分享失败啦"));
+        // play the replay clip SC4 (a trial clip of a paid meeting): the non-buyer's trial ends at 5 minutes
+        idle(600);
+        a.findViewById(R.id.play_btn).performClick();
+        waitUntil(() -> a.findViewById(R.id.video_player_item_1).getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 8 && !showing(ShadowDialog.getLatestDialog()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+            idle(600);
+        }
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue(showing(buy));
+        assertEquals("您的试看时间已结束，请购买后继续观看",
+                ((TextView) buy.findViewById(android.R.id.message)).getText().toString());
+        // leaving the player reports the watch time
+        c.pause().stop().destroy();
+        waitUntil(() -> server.call("MyViewHistory", "userid", "U1").contains("\"SC4\""));
+    }
+
+    @Test
+    public void j45_commentsViewersAndExpertsLayers() {
+        signIn("13800000001", "123456");
+        Intent intent = new Intent(CustomApplication.getInstance(), VideoPlayActivity.class)
+                .putExtra(VideoPlayActivity.MEET_ID_KEY, "P1");
+        VideoPlayActivity a = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+        View root = a.findViewById(R.id.comment_list).getRootView();
+        waitUntil(() -> root.findViewById(R.id.layout_icon) != null
+                && ((ViewGroup) root.findViewById(R.id.layout_icon)).getChildCount() == 3);
+        ViewGroup icons = (ViewGroup) root.findViewById(R.id.layout_icon);
+        // the online comment layer: list, then a new comment
+        icons.getChildAt(0).findViewById(R.id.iv_icon_img).performClick();
+        View comments = a.findViewById(R.id.layout_commentlayer);
+        waitUntil(() -> count(comments.findViewById(R.id.comment_list)) == 2);
+        ((EditText) comments.findViewById(R.id.et_comment)).setText("讲得很清楚");
+        comments.findViewById(R.id.bt_send).performClick();
+        waitUntil(() -> count(comments.findViewById(R.id.comment_list)) == 3);
+        assertTrue(server.call("GetOnlineCommentList", "meetid", "P1").contains("讲得很清楚"));
+        comments.findViewById(R.id.close_tv).performClick();
+        idle(600);
+        // the meeting's experts, then its viewers (the signed-in user has opened it)
+        icons.getChildAt(1).findViewById(R.id.iv_icon_img).performClick();
+        View experts = a.findViewById(R.id.layout_expertlistlayer);
+        waitUntil(() -> count(experts.findViewById(R.id.recyclerview_expert)) == 2);
+        experts.findViewById(R.id.tv_title).performClick();
+        idle(600);
+        icons.getChildAt(2).findViewById(R.id.iv_icon_img).performClick();
+        View viewers = a.findViewById(R.id.layout_watchuserlayer);
+        waitUntil(() -> count(viewers.findViewById(R.id.recyclerview_watch_user)) == 1);
+    }
+
+    @Test
+    public void j46_webPlayerTrialIsKeptAndWebPageLoads() throws Exception {
+        signIn("13800000001", "123456");
+        CustomApplication app = CustomApplication.getInstance();
+        VideoUrl clip = new VideoUrl();
+        clip.setID("SC13");
+        clip.setStatus(3);
+        PlayInfo play = new PlayInfo();
+        play.setCanPlay(true);
+        play.setH5(true);
+        play.setNeedPurchase(true);
+        play.setPlayUrl(server.baseUrl() + "/page/SC13");
+        clip.setPlayInfo(play);
+        // as the player opens it for an H5 clip of a paid course: 2 seconds of trial for a non-buyer
+        WebViewPlayerActivity.start(app, 3, "U1", clip, false, true, 2, 0);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        WebViewPlayerActivity a = Robolectric.buildActivity(WebViewPlayerActivity.class, intent).setup().get();
+        WebView web = (WebView) a.findViewById(R.id.webView);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.baseUrl() + "/page/SC13"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        waitUntil(() -> showing(ShadowDialog.getLatestDialog()));
+        assertEquals("试看已结束，购买后可观看完整内容",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        List<UserTryWatchHistoryModel> kept = DataSupport.where("videoID = ?", "SC13").find(UserTryWatchHistoryModel.class);
+        assertEquals(2, kept.get(0).getTime());
+        // a plain web page
+        WebViewActivity.launch(app, server.baseUrl() + "/page/guide");
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(server.baseUrl() + "/page/guide", shadowOf((WebView) page.findViewById(R.id.wb_content)).getLastLoadedUrl());
+    }
+
+    private static int count(View recycler) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) recycler).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    private static boolean showing(Dialog d) {
+        return d != null && d.isShowing();
+    }
+}
