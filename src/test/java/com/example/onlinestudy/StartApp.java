@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.example.okhttp.config.HttpConfig;
@@ -51,7 +52,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ApiServer server = ApiServer.start();
         // as the settings screen's server choice does: saved in ServerConfig, handed to the HTTP layer
         ConfigProvider.getServerConfig().saveBaseUrls(server.baseUrl(), "本机服务器");
@@ -68,6 +68,7 @@ public class StartApp {
                     show(screen.get(), "");
                     next = userActs(screen.get());
                     if (next == null) {
+                        scrollThrough(screen.get());
                         showDialog();
                         break;
                     }
@@ -98,6 +99,31 @@ public class StartApp {
         View enter = pager.findViewById(R.id.btn_enter);
         enter.performClick();
         return waitForHandOver(activity, 2000);
+    }
+
+    /** A screen longer than the window is scrolled down, page by page, and shown again. */
+    private void scrollThrough(Activity activity) throws Exception {
+        ScrollView scroll = findScroll(activity.findViewById(android.R.id.content));
+        for (int page = 2; scroll != null && page <= 5 && scroll.canScrollVertically(1); page++) {
+            scroll.smoothScrollBy(0, scroll.getHeight() * 4 / 5);
+            settle(1000);
+            show(activity, "_scrolled" + page);
+        }
+    }
+
+    private ScrollView findScroll(View view) {
+        if (view instanceof ScrollView && view.isShown()) {
+            return (ScrollView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ScrollView found = findScroll(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private void swipeLeft(View view) {
@@ -177,6 +203,9 @@ public class StartApp {
 
     private void shoot(View root, String className, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        // drawables animate from their first draw on (the images' fade-in): draw, let it run, draw again
+        root.draw(new Canvas(bitmap));
+        settle(500);
         root.draw(new Canvas(bitmap));
         File dir = new File("target/screens");
         dir.mkdirs();
@@ -196,7 +225,7 @@ public class StartApp {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(" [").append(((TextView) view).getText()).append(']');
+            texts.append(" [").append(((TextView) view).getText().toString().replace('\n', ' ')).append(']');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

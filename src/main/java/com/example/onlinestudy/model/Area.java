@@ -1,12 +1,9 @@
 package com.example.onlinestudy.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 /**
  * 地区: a province or a city, named by City.
  */
-public class Area implements Parcelable {
+public class Area {
 
     private String ID;
     private String City;
@@ -26,35 +23,4 @@ public class Area implements Parcelable {
     public void setCity(String city) {
         City = city;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.ID);
-        dest.writeString(this.City);
-    }
-
-    public Area() {
-    }
-
-    protected Area(Parcel in) {
-        this.ID = in.readString();
-        this.City = in.readString();
-    }
-
-    public static final Creator<Area> CREATOR = new Creator<Area>() {
-        @Override
-        public Area createFromParcel(Parcel source) {
-            return new Area(source);
-        }
-
-        @Override
-        public Area[] newArray(int size) {
-            return new Area[size];
-        }
-    };
 }

@@ -1,14 +1,11 @@
 package com.example.onlinestudy.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import com.example.onlinestudy.widget.LinkItem;
 
 /**
  * 首页Banner: the picture shown (ShowUrl), its title and the link a tap opens (OpenUrl).
  */
-public class Banner implements Parcelable, LinkItem {
+public class Banner implements LinkItem {
 
     private String Title;
     private String ShowUrl;
@@ -40,37 +37,4 @@ public class Banner implements Parcelable, LinkItem {
     public void setOpenUrl(String openUrl) {
         OpenUrl = openUrl;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.Title);
-        dest.writeString(this.ShowUrl);
-        dest.writeString(this.OpenUrl);
-    }
-
-    public Banner() {
-    }
-
-    protected Banner(Parcel in) {
-        this.Title = in.readString();
-        this.ShowUrl = in.readString();
-        this.OpenUrl = in.readString();
-    }
-
-    public static final Creator<Banner> CREATOR = new Creator<Banner>() {
-        @Override
-        public Banner createFromParcel(Parcel source) {
-            return new Banner(source);
-        }
-
-        @Override
-        public Banner[] newArray(int size) {
-            return new Banner[size];
-        }
-    };
 }

@@ -1,14 +1,11 @@
 package com.example.onlinestudy.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import java.util.List;
 
 /**
  * 圈子动态
  */
-public class Circle implements Parcelable {
+public class Circle {
 
     private String ID;
     private String NickName;
@@ -101,54 +98,7 @@ public class Circle implements Parcelable {
         ImageList = imageList;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.ID);
-        dest.writeString(this.NickName);
-        dest.writeString(this.UserPic);
-        dest.writeString(this.Contents);
-        dest.writeString(this.CreateDate);
-        dest.writeString(this.Tags);
-        dest.writeInt(this.Likes);
-        dest.writeInt(this.CommentCount);
-        dest.writeByte(this.IsClaped ? (byte) 1 : (byte) 0);
-        dest.writeTypedList(this.ImageList);
-    }
-
-    public Circle() {
-    }
-
-    protected Circle(Parcel in) {
-        this.ID = in.readString();
-        this.NickName = in.readString();
-        this.UserPic = in.readString();
-        this.Contents = in.readString();
-        this.CreateDate = in.readString();
-        this.Tags = in.readString();
-        this.Likes = in.readInt();
-        this.CommentCount = in.readInt();
-        this.IsClaped = in.readByte() != 0;
-        this.ImageList = in.createTypedArrayList(ImageListBean.CREATOR);
-    }
-
-    public static final Creator<Circle> CREATOR = new Creator<Circle>() {
-        @Override
-        public Circle createFromParcel(Parcel source) {
-            return new Circle(source);
-        }
-
-        @Override
-        public Circle[] newArray(int size) {
-            return new Circle[size];
-        }
-    };
-
-    public static class ImageListBean implements Parcelable {
+    public static class ImageListBean {
 
         private String FilePath;
 
@@ -159,34 +109,5 @@ public class Circle implements Parcelable {
         public void setFilePath(String filePath) {
             FilePath = filePath;
         }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.FilePath);
-        }
-
-        public ImageListBean() {
-        }
-
-        protected ImageListBean(Parcel in) {
-            this.FilePath = in.readString();
-        }
-
-        public static final Creator<ImageListBean> CREATOR = new Creator<ImageListBean>() {
-            @Override
-            public ImageListBean createFromParcel(Parcel source) {
-                return new ImageListBean(source);
-            }
-
-            @Override
-            public ImageListBean[] newArray(int size) {
-                return new ImageListBean[size];
-            }
-        };
     }
 }

@@ -1,14 +1,11 @@
 package com.example.onlinestudy.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import java.util.List;
 
 /**
  * A page of comments on a post and the total count of its comments.
  */
-public class CircleCommentData implements Parcelable {
+public class CircleCommentData {
 
     private List<CircleComment> PostCommentsList;
     private int Total;
@@ -28,35 +25,4 @@ public class CircleCommentData implements Parcelable {
     public void setTotal(int total) {
         Total = total;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeTypedList(this.PostCommentsList);
-        dest.writeInt(this.Total);
-    }
-
-    public CircleCommentData() {
-    }
-
-    protected CircleCommentData(Parcel in) {
-        this.PostCommentsList = in.createTypedArrayList(CircleComment.CREATOR);
-        this.Total = in.readInt();
-    }
-
-    public static final Creator<CircleCommentData> CREATOR = new Creator<CircleCommentData>() {
-        @Override
-        public CircleCommentData createFromParcel(Parcel source) {
-            return new CircleCommentData(source);
-        }
-
-        @Override
-        public CircleCommentData[] newArray(int size) {
-            return new CircleCommentData[size];
-        }
-    };
 }

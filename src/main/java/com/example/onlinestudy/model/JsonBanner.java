@@ -1,7 +1,5 @@
 package com.example.onlinestudy.model;
 
-import android.os.Parcel;
-
 import java.util.List;
 
 /**
@@ -18,35 +16,4 @@ public class JsonBanner extends BaseResult {
     public void setData(List<Banner> data) {
         this.data = data;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        super.writeToParcel(dest, flags);
-        dest.writeTypedList(this.data);
-    }
-
-    public JsonBanner() {
-    }
-
-    protected JsonBanner(Parcel in) {
-        super(in);
-        this.data = in.createTypedArrayList(Banner.CREATOR);
-    }
-
-    public static final Creator<JsonBanner> CREATOR = new Creator<JsonBanner>() {
-        @Override
-        public JsonBanner createFromParcel(Parcel source) {
-            return new JsonBanner(source);
-        }
-
-        @Override
-        public JsonBanner[] newArray(int size) {
-            return new JsonBanner[size];
-        }
-    };
 }

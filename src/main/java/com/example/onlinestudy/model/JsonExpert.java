@@ -1,7 +1,5 @@
 package com.example.onlinestudy.model;
 
-import android.os.Parcel;
-
 /**
  * 专家详情
  */
@@ -16,35 +14,4 @@ public class JsonExpert extends BaseResult {
     public void setData(Expert data) {
         this.data = data;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        super.writeToParcel(dest, flags);
-        dest.writeParcelable(this.data, flags);
-    }
-
-    public JsonExpert() {
-    }
-
-    protected JsonExpert(Parcel in) {
-        super(in);
-        this.data = in.readParcelable(Expert.class.getClassLoader());
-    }
-
-    public static final Creator<JsonExpert> CREATOR = new Creator<JsonExpert>() {
-        @Override
-        public JsonExpert createFromParcel(Parcel source) {
-            return new JsonExpert(source);
-        }
-
-        @Override
-        public JsonExpert[] newArray(int size) {
-            return new JsonExpert[size];
-        }
-    };
 }

@@ -1,12 +1,9 @@
 package com.example.onlinestudy.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 /**
  * 支付信息 the pay apps are started with.
  */
-public class Payment implements Parcelable {
+public class Payment {
 
     private String OrderNo;
     private String OrderTitle;
@@ -53,41 +50,4 @@ public class Payment implements Parcelable {
     public void setReturnUrl(String returnUrl) {
         ReturnUrl = returnUrl;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.OrderNo);
-        dest.writeString(this.OrderTitle);
-        dest.writeString(this.OrderDesc);
-        dest.writeString(this.PrivateKey);
-        dest.writeString(this.ReturnUrl);
-    }
-
-    public Payment() {
-    }
-
-    protected Payment(Parcel in) {
-        this.OrderNo = in.readString();
-        this.OrderTitle = in.readString();
-        this.OrderDesc = in.readString();
-        this.PrivateKey = in.readString();
-        this.ReturnUrl = in.readString();
-    }
-
-    public static final Creator<Payment> CREATOR = new Creator<Payment>() {
-        @Override
-        public Payment createFromParcel(Parcel source) {
-            return new Payment(source);
-        }
-
-        @Override
-        public Payment[] newArray(int size) {
-            return new Payment[size];
-        }
-    };
 }

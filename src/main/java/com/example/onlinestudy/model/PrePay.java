@@ -1,8 +1,5 @@
 package com.example.onlinestudy.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -20,38 +17,7 @@ public class PrePay extends BaseResult {
         this.data = data;
     }
 
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        super.writeToParcel(dest, flags);
-        dest.writeParcelable(this.data, flags);
-    }
-
-    public PrePay() {
-    }
-
-    protected PrePay(Parcel in) {
-        super(in);
-        this.data = in.readParcelable(Data.class.getClassLoader());
-    }
-
-    public static final Creator<PrePay> CREATOR = new Creator<PrePay>() {
-        @Override
-        public PrePay createFromParcel(Parcel source) {
-            return new PrePay(source);
-        }
-
-        @Override
-        public PrePay[] newArray(int size) {
-            return new PrePay[size];
-        }
-    };
-
-    public static class Data implements Parcelable {
+    public static class Data {
 
         private String appid;
         private String partnerid;
@@ -117,46 +83,5 @@ public class PrePay extends BaseResult {
         public void setSign(String sign) {
             this.sign = sign;
         }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeString(this.appid);
-            dest.writeString(this.partnerid);
-            dest.writeString(this.prepayid);
-            dest.writeString(this.packageValue);
-            dest.writeString(this.noncestr);
-            dest.writeString(this.timestamp);
-            dest.writeString(this.sign);
-        }
-
-        public Data() {
-        }
-
-        protected Data(Parcel in) {
-            this.appid = in.readString();
-            this.partnerid = in.readString();
-            this.prepayid = in.readString();
-            this.packageValue = in.readString();
-            this.noncestr = in.readString();
-            this.timestamp = in.readString();
-            this.sign = in.readString();
-        }
-
-        public static final Creator<Data> CREATOR = new Creator<Data>() {
-            @Override
-            public Data createFromParcel(Parcel source) {
-                return new Data(source);
-            }
-
-            @Override
-            public Data[] newArray(int size) {
-                return new Data[size];
-            }
-        };
     }
 }

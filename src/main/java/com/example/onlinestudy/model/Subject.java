@@ -1,14 +1,11 @@
 package com.example.onlinestudy.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 import java.util.List;
 
 /**
  * 学科及其二级学科
  */
-public class Subject implements Parcelable {
+public class Subject {
 
     private String ID;
     private String TypeName;
@@ -37,37 +34,4 @@ public class Subject implements Parcelable {
     public void setChildList(List<SecondSubject> childList) {
         ChildList = childList;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.ID);
-        dest.writeString(this.TypeName);
-        dest.writeTypedList(this.ChildList);
-    }
-
-    public Subject() {
-    }
-
-    protected Subject(Parcel in) {
-        this.ID = in.readString();
-        this.TypeName = in.readString();
-        this.ChildList = in.createTypedArrayList(SecondSubject.CREATOR);
-    }
-
-    public static final Creator<Subject> CREATOR = new Creator<Subject>() {
-        @Override
-        public Subject createFromParcel(Parcel source) {
-            return new Subject(source);
-        }
-
-        @Override
-        public Subject[] newArray(int size) {
-            return new Subject[size];
-        }
-    };
 }

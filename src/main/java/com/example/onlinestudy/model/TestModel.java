@@ -1,12 +1,9 @@
 package com.example.onlinestudy.model;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 /**
  * A named sample item.
  */
-public class TestModel implements Parcelable {
+public class TestModel {
 
     private String Name;
 
@@ -17,33 +14,4 @@ public class TestModel implements Parcelable {
     public void setName(String name) {
         Name = name;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.Name);
-    }
-
-    public TestModel() {
-    }
-
-    protected TestModel(Parcel in) {
-        this.Name = in.readString();
-    }
-
-    public static final Creator<TestModel> CREATOR = new Creator<TestModel>() {
-        @Override
-        public TestModel createFromParcel(Parcel source) {
-            return new TestModel(source);
-        }
-
-        @Override
-        public TestModel[] newArray(int size) {
-            return new TestModel[size];
-        }
-    };
 }

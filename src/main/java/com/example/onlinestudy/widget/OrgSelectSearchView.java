@@ -1,36 +1,23 @@
 package com.example.onlinestudy.widget;
 
 import android.content.Context;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.Filter;
-import android.widget.FrameLayout;
-import android.widget.ListView;
 
-import com.example.onlinestudy.R;
 import com.example.onlinestudy.ui.adapter.OrgSearchAdapter;
-import com.example.onlinestudy.util.AnimUtil;
 
 /**
  * 选择机构的搜索栏：输入机构名时过滤下方的机构建议列表，点击列表项由页面处理
  */
-public class OrgSelectSearchView extends FrameLayout {
+public class OrgSelectSearchView extends BaseSearchView<OrgSearchAdapter> {
 
     /**
-     * 输入变化和提交的回调，返回 true 表示已处理
+     * 输入变化和提交的回调（onQueryTextSubmit、onQueryTextChange），返回 true 表示已处理
      */
-    public interface OnQueryTextListener {
-        boolean onQueryTextSubmit(String query);
-
-        boolean onQueryTextChange(String newText);
+    public interface OnQueryTextListener extends QueryListener {
     }
 
     /**
@@ -49,18 +36,9 @@ public class OrgSelectSearchView extends FrameLayout {
         void onSearchViewAnimationEnd();
     }
 
-    View mSearchLayout;
-    View mTintView;
-    View mBackBtn;
-    View mEmptyBtn;
-    EditText mSearchSrcTextView;
-    ListView mSuggestionsListView;
     SearchViewListener mSearchViewListener;
 
-    private OnQueryTextListener mOnQueryChangeListener;
     private OnSearchActionListener mActionListener;
-    private OrgSearchAdapter mAdapter;
-    private boolean mIsSearchOpen;
 
     public OrgSelectSearchView(Context context) {
         this(context, null);
@@ -68,22 +46,8 @@ public class OrgSelectSearchView extends FrameLayout {
 
     public OrgSelectSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout.layout_material_search_view, this, true);
-        mSearchLayout = findViewById(R.id.msv_search_layout);
-        mTintView = findViewById(R.id.msv_tint_view);
-        mBackBtn = findViewById(R.id.msv_back_btn);
-        mEmptyBtn = findViewById(R.id.msv_empty_btn);
-        mSearchSrcTextView = (EditText) findViewById(R.id.msv_search_text);
-        mSuggestionsListView = (ListView) findViewById(R.id.msv_suggestion_list);
-
-        View.OnClickListener clickListener = new OrgSelectSearchViewClickListener(this);
-        mBackBtn.setOnClickListener(clickListener);
-        mEmptyBtn.setOnClickListener(clickListener);
-        mSearchSrcTextView.setOnClickListener(clickListener);
-        mTintView.setOnClickListener(clickListener);
-        mSearchSrcTextView.setOnEditorActionListener(new OrgSelectSearchViewEditorActionListener(this));
-        mSearchSrcTextView.addTextChangedListener(new QueryTextWatcher());
-        mSearchSrcTextView.setOnFocusChangeListener(new OrgSelectSearchViewFocusListener(this));
+        setListeners(new OrgSelectSearchViewClickListener(this), new OrgSelectSearchViewEditorActionListener(this),
+                new OrgSelectSearchViewFocusListener(this), new OrgSelectSearchViewInteractionListener(this));
     }
 
     public void setOnQueryTextListener(OnQueryTextListener listener) {
@@ -124,133 +88,35 @@ public class OrgSelectSearchView extends FrameLayout {
         mSuggestionsListView.setOnItemClickListener(listener);
     }
 
-    public void showSearch() {
-        showSearch(true);
-    }
-
     /**
-     * 打开搜索栏并让输入框获得焦点
+     * 返回键关闭搜索栏后回调 onBackClicked（打开时不回调）
      */
-    public void showSearch(boolean animate) {
-        if (mIsSearchOpen) {
-            return;
-        }
-        mSearchSrcTextView.setText(null);
-        mSearchSrcTextView.requestFocus();
-        if (animate) {
-            AnimUtil.fadeIn(mSearchLayout, AnimUtil.MEDIUM_DURATION, new OrgSelectSearchViewInteractionListener(this));
-        } else {
-            mSearchLayout.setVisibility(VISIBLE);
-            if (mSearchViewListener != null) {
-                mSearchViewListener.onSearchViewAnimationEnd();
-            }
-        }
-        mIsSearchOpen = true;
-    }
-
-    /**
-     * 返回键：关闭搜索栏，清空输入并收起键盘
-     */
-    public void closeSearch() {
-        if (!mIsSearchOpen) {
-            return;
-        }
-        mSearchSrcTextView.setText(null);
-        dismissSuggestions();
-        hideKeyboard(mSearchSrcTextView);
-        mSearchSrcTextView.clearFocus();
-        mSearchLayout.setVisibility(GONE);
-        mIsSearchOpen = false;
+    @Override
+    void onSearchClosed() {
         if (mActionListener != null) {
             mActionListener.onBackClicked();
         }
     }
 
     /**
-     * 有过滤结果时显示建议列表
+     * 文字被清空时回调 onSearchCleared
      */
-    public void showSuggestions() {
-        if (mAdapter != null && mAdapter.getCount() > 0 && mSuggestionsListView.getVisibility() == GONE) {
-            mSuggestionsListView.setVisibility(VISIBLE);
-            mTintView.setVisibility(VISIBLE);
-        }
-    }
-
-    public void dismissSuggestions() {
-        mSuggestionsListView.setVisibility(GONE);
-        mTintView.setVisibility(GONE);
-    }
-
-    /**
-     * 设置输入框文字，submit 为 true 且文字不空时直接提交
-     */
-    public void setQuery(CharSequence query, boolean submit) {
-        mSearchSrcTextView.setText(query);
-        if (query != null) {
-            mSearchSrcTextView.setSelection(mSearchSrcTextView.length());
-        }
-        if (submit && !TextUtils.isEmpty(query)) {
-            onSubmitQuery();
+    @Override
+    void onQueryTextChanged(CharSequence s, int before) {
+        if (TextUtils.isEmpty(s) && before > 0 && mActionListener != null) {
+            mActionListener.onSearchCleared();
         }
     }
 
     /**
-     * 提交输入的文字；监听没有处理（返回 false）时收起键盘
+     * 提交没被监听处理时只收起键盘
      */
-    void onSubmitQuery() {
-        CharSequence query = mSearchSrcTextView.getText();
-        if (query != null && TextUtils.getTrimmedLength(query) > 0) {
-            if (mOnQueryChangeListener == null || !mOnQueryChangeListener.onQueryTextSubmit(query.toString())) {
-                hideKeyboard(mSearchSrcTextView);
-            }
-        }
+    @Override
+    void onSubmitNotHandled() {
+        hideKeyboard(mSearchSrcTextView);
     }
 
     void showKeyboard(View view) {
         view.post(new OrgSelectSearchViewShowKeyboardRunnable(this, view));
-    }
-
-    void hideKeyboard(View view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-    }
-
-    /**
-     * 输入变化：显示/隐藏清空键，过滤机构，回调监听；文字被清空时回调 onSearchCleared
-     */
-    private class QueryTextWatcher implements TextWatcher, Filter.FilterListener {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-            mEmptyBtn.setVisibility(TextUtils.isEmpty(s) ? GONE : VISIBLE);
-            if (mAdapter != null) {
-                mAdapter.getFilter().filter(s, this);
-            }
-            if (mOnQueryChangeListener != null) {
-                mOnQueryChangeListener.onQueryTextChange(s.toString());
-            }
-            if (TextUtils.isEmpty(s) && before > 0 && mActionListener != null) {
-                mActionListener.onSearchCleared();
-            }
-        }
-
-        @Override
-        public void afterTextChanged(Editable s) {
-        }
-
-        /**
-         * 过滤完成后有结果才显示建议列表
-         */
-        @Override
-        public void onFilterComplete(int count) {
-            if (count > 0 && mSearchSrcTextView.hasFocus()) {
-                showSuggestions();
-            } else if (count == 0) {
-                dismissSuggestions();
-            }
-        }
     }
 }

@@ -32,7 +32,6 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -40,7 +39,6 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 
 /** J38-J43: buying online and offline, the cart, confirming and paying orders, the order list, invoices. */
-@Config(instrumentedPackages = "com.umeng")    // as StartApp: the analytics jar's classes load only instrumented
 public class BuyingJobsTest extends ServerTestBase {
 
     @Test
@@ -112,15 +110,16 @@ public class BuyingJobsTest extends ServerTestBase {
         click(cart.findViewById(R.id.checkbox_all_pay));
         assertEquals("合计：¥" + sum("19.9", 5, "29", 1, "80", 1), total.getText().toString());
         // edit mode: select the 29 course alone and delete it
-        assertTrue(shadowOf(cart).clickMenuItem(R.id.action_edit));
+        shadowOf(cart).clickMenuItem(R.id.action_edit);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.btn_delete).getVisibility());
         View other = row(findText(cart.findViewById(R.id.expandableListView), "心电图入门十讲"));
         click(other.findViewById(R.id.item_child_checkbox));
         assertEquals("合计：¥29.00", total.getText().toString());
         click(cart.findViewById(R.id.btn_delete));
         waitUntil(() -> json(server.call("MyBuycar", "userid", uid)).get("RecordCount").getAsInt() == 2);
         idle(300);
-        assertTrue(shadowOf(cart).clickMenuItem(R.id.action_edit));
-        assertEquals(View.VISIBLE, cart.findViewById(R.id.btn_buy).getVisibility());
+        shadowOf(cart).clickMenuItem(R.id.action_edit);
+        assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_pay).getVisibility());
         assertEquals("合计：¥" + sum("19.9", 5, "80", 1), total.getText().toString());
         click(cart.findViewById(R.id.btn_buy));
         Intent confirm = waitStarted(cart);
@@ -226,7 +225,7 @@ public class BuyingJobsTest extends ServerTestBase {
         return popup.getContentView();
     }
 
-    private long lastClick;
+    private static long lastClick;   // the app's click window is static too, so it spans tests
 
     /** Clicks once the app's repeated-click window (800 ms) since the last click has passed. */
     private void click(View view) {

@@ -42,7 +42,6 @@ import com.example.onlinestudy.ui.adapter.BaseRecyclerAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,7 +49,6 @@ import java.util.List;
 import java.util.function.Function;
 
 /** Catalog and expert jobs (J20-J29), each driven through its own screen against the stub server. */
-@Config(instrumentedPackages = "com.umeng")    // the analytics jar's classes (fragments' page stats) load only instrumented
 public class CatalogJobsTest extends ServerTestBase {
 
     /** The rows the list's adapter holds, by the given name. */
@@ -164,7 +162,7 @@ public class CatalogJobsTest extends ServerTestBase {
     private RecyclerView firstPageList(AppCompatActivity a) {
         Fragment page = a.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = page.getView().findViewById(R.id.recyclerview_trailer);
-        waitUntil(() -> list.getAdapter().getItemCount() > 0 && rows(list, Trailer::getName).size() == 11);
+        waitUntil(() -> rows(list, Trailer::getName).size() == 11);
         return list;
     }
 

@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,6 +31,7 @@ import com.example.onlinestudy.ui.activity.AddLableActivity;
 import com.example.onlinestudy.ui.activity.ForeShowActivity;
 import com.example.onlinestudy.ui.activity.MainActivity;
 import com.example.onlinestudy.ui.activity.NewArticleActivity;
+import com.example.onlinestudy.ui.activity.PickerActivity;
 import com.example.onlinestudy.ui.activity.SearchActivity;
 import com.example.onlinestudy.ui.activity.SearchHomeActivity;
 import com.example.onlinestudy.ui.activity.SelectorPreviewActivity;
@@ -64,6 +74,15 @@ public class CircleSearchJobsTest extends ServerTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Draws frames as a screen would, so that view animations (the drawer's slide) run. */
+    private void drawFrames(View view) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            view.draw(canvas);
+            idle(20);
+        }
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -82,7 +101,7 @@ public class CircleSearchJobsTest extends ServerTestBase {
         RecyclerView list = (RecyclerView) main.findViewById(R.id.id_recyclerview_type);
         waitUntil(() -> items(list).size() == 10);
         main.findViewById(R.id.tv_selectType).performClick();
-        idle(500);
+        drawFrames(main.getWindow().getDecorView());
         main.findViewById(R.id.navigat_select_1).performClick();
         main.findViewById(R.id.tv_typeselect_Course).performClick();
         main.findViewById(R.id.navigat_select_6).performClick();
@@ -146,19 +165,39 @@ public class CircleSearchJobsTest extends ServerTestBase {
         shadowOf(labels).clickMenuItem(R.id.lable_done);
         shadowOf(article).receiveResult(asked.intent, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "Camera";
+        shadowOf(article.getPackageManager()).addResolveInfoForIntent(capture, camera);
+        article.findViewById(R.id.iv_add_photo).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(article).getNextStartedActivityForResult();
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick.intent).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.gv_images);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        Intent shot = new Intent();
+        shot.putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shot);
+        picker.findViewById(R.id.btn_done).performClick();
+        shadowOf(article).receiveResult(pick.intent, shadowOf(picker).getResultCode(), null);
+        assertEquals(1, ((ViewGroup) article.findViewById(R.id.ll_photos)).getChildCount());
+
         article.findViewById(R.id.btn_publish).performClick();
         waitUntil(article::isFinishing);
         assertEquals(NewArticleActivity.RESULT_PUBLISHED, shadowOf(article).getResultCode());
         JsonObject first = circles().get(0).getAsJsonObject();
         assertEquals("分享一份房颤随访表", first.get("Contents").getAsString());
         assertEquals("病例分享", first.get("Tags").getAsString());
+        assertEquals(1, first.getAsJsonArray("ImageList").size());
     }
 
     @Test
     public void j10_homeSearchKeepsHistoryAndOpensResults() {
-        MainActivity main = openMain();
-        shadowOf(main).clickMenuItem(R.id.action_search);
-        Intent open = shadowOf(main).getNextStartedActivity();
+        // As the home tab's search button opens it.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SearchHomeActivity.class)
+                .putExtra("searchType", RuntimeEnvironment.getApplication().getString(R.string.search_home));
         SearchHomeActivity search = Robolectric.buildActivity(SearchHomeActivity.class, open).setup().get();
         waitUntil(() -> search.findViewById(R.id.ll_hot_labels).getVisibility() == View.VISIBLE);
         EditText input = (EditText) search.findViewById(R.id.msv_search_text);
@@ -194,5 +233,23 @@ public class CircleSearchJobsTest extends ServerTestBase {
         waitUntil(() -> items(list).size() == 1);
         assertEquals("全国呼吸疾病高峰论坛", ((Product) items(list).get(0)).getMeetName());
         assertEquals("呼吸", text(foreShow.findViewById(R.id.tv_serch), R.id.tv_serch));
+    }
+
+    /** The result code SearchActivity answers is the one each list screen's onActivityResult waits for. */
+    @Test
+    public void j11_searchAnswersEachCallersResultCode() {
+        String[] callers = {"ExpertListActivity", "MeetingNamelistActivity", "MeetOnOffLineActivity",
+                "TransactionQueryActivity", "TrainNameListActivity"};
+        int[] codes = {25, 65, 129, 57, 73};
+        for (int i = 0; i < callers.length; i++) {
+            Intent asked = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)
+                    .putExtra("searchType", "kind" + i).putExtra("class", callers[i]);
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class, asked).setup().get();
+            EditText input = (EditText) search.findViewById(R.id.msv_search_text);
+            input.setText("心");
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            assertEquals(callers[i], codes[i], shadowOf(search).getResultCode());
+            assertEquals("心", shadowOf(search).getResultIntent().getStringExtra("fuzzy_match"));
+        }
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,9 +22,25 @@ import com.example.onlinestudy.base.CustomApplication;
 import com.example.onlinestudy.model.PlayInfo;
 import com.example.onlinestudy.model.VideoUrl;
 import com.example.onlinestudy.model.dbModel.UserTryWatchHistoryModel;
+import com.example.onlinestudy.config.ConfigProvider;
+import com.example.onlinestudy.ui.activity.FollowAgencyActivity;
+import com.example.onlinestudy.util.FileUtil;
+import com.example.onlinestudy.ui.activity.FollowExpertActivity;
+import com.example.onlinestudy.ui.activity.MainActivity;
+import com.example.onlinestudy.ui.activity.MeetingNamelistActivity;
+import com.example.onlinestudy.ui.activity.MyCourseActivity;
+import com.example.onlinestudy.ui.activity.MyLiteratureActivity;
+import com.example.onlinestudy.ui.activity.MyMeetingActivity;
+import com.example.onlinestudy.ui.activity.MyMessageActivity;
+import com.example.onlinestudy.ui.activity.MyTrainActivity;
+import com.example.onlinestudy.ui.activity.SettingActivity;
+import com.example.onlinestudy.ui.activity.TrainNameListActivity;
 import com.example.onlinestudy.ui.activity.VideoPlayActivity;
+import com.example.onlinestudy.ui.activity.ViewHistoryActivity;
 import com.example.onlinestudy.ui.activity.WebViewActivity;
 import com.example.onlinestudy.ui.activity.WebViewPlayerActivity;
+
+import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
@@ -31,8 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
-import java.util.List;
 
 /** Video, lists and push jobs (J44..J51) against the stub server. */
 public class VideoListJobsTest extends ServerTestBase {
@@ -68,6 +86,15 @@ public class VideoListJobsTest extends ServerTestBase {
         // leaving the player reports the watch time
         c.pause().stop().destroy();
         waitUntil(() -> server.call("MyViewHistory", "userid", "U1").contains("\"SC4\""));
+        // a free literature item downloads its file
+        VideoPlayActivity doc = Robolectric.buildActivity(VideoPlayActivity.class, new Intent(intent)
+                .putExtra(VideoPlayActivity.MEET_ID_KEY, "P12").putExtra(VideoPlayActivity.VIDEO_ID_KEY, (String) null)).setup().get();
+        waitUntil(() -> "慢性阻塞性肺疾病研究进展".contentEquals(((TextView) doc.findViewById(R.id.comment_list).getRootView()
+                .findViewById(R.id.video_title)).getText()));
+        idle(600);
+        doc.findViewById(R.id.bt_online).performClick();
+        File file = new File(FileUtil.getDownloadDir(doc), "literature-P12.pdf");
+        waitUntil(() -> file.length() > 0 && showing(ShadowDialog.getLatestDialog()));
     }
 
     @Test
@@ -104,7 +131,7 @@ public class VideoListJobsTest extends ServerTestBase {
     @Test
     public void j46_webPlayerTrialIsKeptAndWebPageLoads() throws Exception {
         signIn("13800000001", "123456");
-        CustomApplication app = CustomApplication.getInstance();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         VideoUrl clip = new VideoUrl();
         clip.setID("SC13");
         clip.setStatus(3);
@@ -124,12 +151,98 @@ public class VideoListJobsTest extends ServerTestBase {
         waitUntil(() -> showing(ShadowDialog.getLatestDialog()));
         assertEquals("试看已结束，购买后可观看完整内容",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
-        List<UserTryWatchHistoryModel> kept = DataSupport.where("videoID = ?", "SC13").find(UserTryWatchHistoryModel.class);
-        assertEquals(2, kept.get(0).getTime());
+        // the trial time is kept for the clip
+        waitUntil(() -> DataSupport.where("videoID = ?", "SC13").find(UserTryWatchHistoryModel.class).get(0).getTime() == 2);
         // a plain web page
         WebViewActivity.launch(app, server.baseUrl() + "/page/guide");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         assertEquals(server.baseUrl() + "/page/guide", shadowOf((WebView) page.findViewById(R.id.wb_content)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void j47_followedItemsListedOnSixScreens() {
+        signIn("13800000001", "123456");
+        String[][] follows = {{"1", "P1"}, {"2", "P5"}, {"3", "O1"}, {"4", "E1"}, {"5", "P11"}, {"6", "P8"}};
+        for (String[] f : follows) {
+            assertTrue(server.call("AddFollow", "userid", "U1", "type", f[0], "linkid", f[1]).contains("关注成功"));
+        }
+        assertListed(MyMeetingActivity.class, R.id.recyclerview_meeting, 1);
+        assertListed(MyTrainActivity.class, R.id.recyclerview_meeting, 1);
+        assertListed(FollowAgencyActivity.class, R.id.recyclerview_agency, 1);
+        assertListed(FollowExpertActivity.class, R.id.recyclerview_expert, 1);
+        assertListed(MyLiteratureActivity.class, R.id.recyclerview_literature, 1);
+        assertListed(MyCourseActivity.class, R.id.recyclerview_meeting, 1);
+    }
+
+    @Test
+    public void j48_myMessagesListed() {
+        signIn("13800000001", "123456");
+        assertListed(MyMessageActivity.class, R.id.recyclerview_message, 2);
+    }
+
+    @Test
+    public void j49_viewHistoryListed() {
+        signIn("13800000001", "123456");
+        server.call("AddViewHistory", "userid", "U1", "roomid", "SC6", "vtime", "40");
+        assertListed(ViewHistoryActivity.class, R.id.recyclerview_viewhistory, 1);
+    }
+
+    @Test
+    public void j50_participantSignsInAndCancels() {
+        String apply = server.call("OfflineApply", "userid", "U1", "meetid", "P3", "linkman", "张三", "mobile", "13900000000");
+        server.markPaid(apply.replaceAll(".*\"OrderID\":\"([^\"]+)\".*", "$1"));
+        signIn("13800000003", "123456");
+        Intent intent = new Intent(CustomApplication.getInstance(), MeetingNamelistActivity.class)
+                .putExtra(MeetingNamelistActivity.EXTRA_MEET_ID, "P3");
+        Activity a = assertListed(MeetingNamelistActivity.class, intent, R.id.recyclerview_namelist, 1);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerview_namelist);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        TextView sign = (TextView) list.getChildAt(0).findViewById(R.id.tv_personnel_sign);
+        sign.performClick();
+        waitUntil(() -> server.call("GetParticipantList", "meetid", "P3", "signstatus", "1").contains("张三"));
+        waitUntil(() -> "已签到".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_personnel_sign)).getText()));
+        idle(1000);
+        list.getChildAt(0).findViewById(R.id.tv_personnel_sign).performClick();
+        waitUntil(() -> server.call("GetParticipantList", "meetid", "P3", "signstatus", "0").contains("张三"));
+        // a training's name list
+        apply = server.call("OfflineApply", "userid", "U1", "meetid", "P5", "linkman", "李四", "mobile", "13900000001");
+        server.markPaid(apply.replaceAll(".*\"OrderID\":\"([^\"]+)\".*", "$1"));
+        assertListed(TrainNameListActivity.class, new Intent(CustomApplication.getInstance(), TrainNameListActivity.class)
+                .putExtra(TrainNameListActivity.EXTRA_MEET_ID, "P5"), R.id.recyclerview_namelist, 1);
+    }
+
+    @Test
+    public void j51_pushToggleAndOpenedNotification() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ((CompoundButton) settings.findViewById(R.id.sc_push)).setChecked(false);
+        assertEquals("关闭了推送", ShadowToast.getTextOfLatestToast());
+        assertTrue(!ConfigProvider.getUserPrefs().isPushEnabled());
+        CustomApplication app = CustomApplication.getInstance();
+        String meetId = "6F9619FF-8B86-D011-B42D-00C04FC964FF";
+        Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_EXTRA, "{\"meetid\":\"" + meetId + "\"}");
+        // tapping a notice about a meeting opens its player
+        app.sendBroadcast(opened);
+        idle(100);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(meetId, started.getStringExtra(VideoPlayActivity.MEET_ID_KEY));
+        // a notice without a meeting opens the home screen
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_ALERT, "新版本已发布"));
+        idle(100);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private Activity assertListed(Class<? extends Activity> screen, int listId, int items) {
+        return assertListed(screen, new Intent(CustomApplication.getInstance(), screen), listId, items);
+    }
+
+    private Activity assertListed(Class<? extends Activity> screen, Intent intent, int listId, int items) {
+        Activity a = Robolectric.buildActivity(screen, intent).setup().get();
+        waitUntil(() -> count(a.findViewById(listId)) == items);
+        return a;
     }
 
     private static int count(View recycler) {

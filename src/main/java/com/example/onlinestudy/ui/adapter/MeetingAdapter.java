@@ -39,15 +39,37 @@ public class MeetingAdapter extends BaseRecyclerAdapter<Product> {
 
     @Override
     public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mymeeting, parent, false);
-        AutoUtils.autoSize(view);
-        return new MeetingAdapter2.MeetingViewHolder(view);
+        return createRow(parent);
     }
 
     @Override
     public void onBindItemHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MeetingAdapter2.MeetingViewHolder holder = (MeetingAdapter2.MeetingViewHolder) viewHolder;
         Product product = getItem(position);
+        bindRow(context, holder, product);
+        holder.participantList.setText("参会名单");
+        // Only an organization's own meetings with an offline part (styles 2 and 3) have a list.
+        holder.participantList.setVisibility(type == TYPE_AGENCY && product.getMeetStyle() > 1 && product.getMeetStyle() < 4 ? View.VISIBLE : View.GONE);
+        holder.participantList.setOnClickListener(new MeetingNameClickListener(this, product));
+        holder.itemView.setTag(product);
+        if (listener != null) {
+            holder.itemView.setOnClickListener(new MeetingItemClickListener(this, position));
+        }
+    }
+
+    /**
+     * An item_mymeeting row, as MeetingAdapter2 shows it; TypeAdapter uses the same rows.
+     */
+    static RecyclerView.ViewHolder createRow(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mymeeting, parent, false);
+        AutoUtils.autoSize(view);
+        return new MeetingAdapter2.MeetingViewHolder(view);
+    }
+
+    /**
+     * Cover, name, introduction, play count, type, date range and the fee label of a product.
+     */
+    static void bindRow(Context context, MeetingAdapter2.MeetingViewHolder holder, Product product) {
         Glide.with(context)
                 .load(product.getMeetPhonePic())
                 .centerCrop()
@@ -60,14 +82,6 @@ public class MeetingAdapter extends BaseRecyclerAdapter<Product> {
         holder.typeLabel.setText(product.getProductType(product.getMeetStyle()));
         holder.date.setText(DateUtil.formatDateRange(product.getStartTime(), product.getEndTime()));
         holder.saleLabel.setVisibility(product.getIsLiveFee() + product.getIsViewFee() == 0 ? View.GONE : View.VISIBLE);
-        holder.participantList.setText("参会名单");
-        // Only an organization's own meetings with an offline part (styles 2 and 3) have a list.
-        holder.participantList.setVisibility(type == TYPE_AGENCY && product.getMeetStyle() > 1 && product.getMeetStyle() < 4 ? View.VISIBLE : View.GONE);
-        holder.participantList.setOnClickListener(new MeetingNameClickListener(this, product));
-        holder.itemView.setTag(product);
-        if (listener != null) {
-            holder.itemView.setOnClickListener(new MeetingItemClickListener(this, position));
-        }
     }
 
     public interface MeetingAdapterListener {
