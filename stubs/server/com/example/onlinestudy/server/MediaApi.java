@@ -13,8 +13,9 @@ import java.util.List;
 
 /**
  * Part of the stand-in for the app's API server (see ApiServer): watching. Play info with the
- * user's purchase state, rooms and schedules with play URLs (served as placeholder streams),
- * comments, viewers, view history, and the circle with its posts, comments and claps.
+ * user's purchase state and the meeting's H5 elements, rooms and schedules with play URLs (served as
+ * placeholder streams, or pages for H5 schedules), comments, viewers, view history, and the circle
+ * with its posts, comments and claps.
  */
 final class MediaApi {
 
@@ -67,6 +68,9 @@ final class MediaApi {
             icons.add(icon(st, "在线评论", 1));
             icons.add(icon(st, "医学专家", 2));
             icons.add(icon(st, "观看用户", 3));
+            for (Rec h : p.recs("H5Elements")) {
+                icons.add(icon(st, h.s("VideoName"), h.i("VideoNo")).with("IsH5", 1).with("H5Url", st.url(h.s("H5Url"))));
+            }
             Rec info = new Rec().with("ID", p.s("ID")).with("MeetName", p.s("MeetName")).with("MeetType", p.i("MeetType"))
                     .with("MeetStyle", p.i("MeetStyle")).with("PurchaseStyle", purchaseStyle).with("PurchaseStatus", purchase)
                     .with("IsEnded", status == 2).with("MeetingBookStatus", status == 3 ? 1 : 2)
@@ -97,7 +101,8 @@ final class MediaApi {
                     int s = scheduleStatus(p, sc);
                     boolean fee = sc.i("IsViewFee") == 1 && (s == SCHEDULE_LIVING ? p.i("IsLiveFee") == 1 : p.i("IsViewFee") == 1);
                     boolean bought = s == SCHEDULE_LIVING ? liveFree : replayFree;
-                    String url = s == SCHEDULE_LIVING ? liveUrl : st.url("/video/" + sc.s("ID") + ".m3u8");
+                    boolean h5 = sc.i("IsH5") == 1;
+                    String url = h5 ? st.url("/page/" + sc.s("ID")) : s == SCHEDULE_LIVING ? liveUrl : st.url("/video/" + sc.s("ID") + ".m3u8");
                     boolean playable = s == SCHEDULE_LIVING || s == SCHEDULE_REPLAY;
                     boolean canPlay = playable && (!fee || bought || sc.i("IsTry") == 1);
                     schedules.add(new Rec().with("isOnlineVideo", s == SCHEDULE_LIVING).with("ID", sc.s("ID"))
@@ -107,7 +112,8 @@ final class MediaApi {
                             .with("IsViewFee", fee ? 1 : 0).with("StartTime", sc.s("StartTime")).with("EndTime", sc.s("EndTime"))
                             .with("ViewUrl", playable ? url : "")
                             .with("PlayInfo", playInfo(canPlay, fee && !bought, playable ? url : "",
-                                    !playable ? (s == SCHEDULE_NOT_STARTED ? "视频尚未开始" : "回放制作中") : canPlay ? "" : "购买后观看")));
+                                    !playable ? (s == SCHEDULE_NOT_STARTED ? "视频尚未开始" : "回放制作中") : canPlay ? "" : "购买后观看")
+                                    .with("isH5", h5)));
                 }
                 boolean roomCanPlay = roomStatus == 1 && liveFree;
                 rooms.add(new Rec().with("ID", room.s("ID")).with("MeetID", p.s("ID")).with("RoomName", room.s("RoomName"))

@@ -1,23 +1,27 @@
 package com.example.onlinestudy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
@@ -28,13 +32,16 @@ import com.example.onlinestudy.ServerTestBase;
 import com.example.onlinestudy.model.Product;
 import com.example.onlinestudy.model.dbModel.SearchModel;
 import com.example.onlinestudy.ui.activity.AddLableActivity;
+import com.example.onlinestudy.ui.activity.CropActivity;
 import com.example.onlinestudy.ui.activity.ForeShowActivity;
 import com.example.onlinestudy.ui.activity.MainActivity;
 import com.example.onlinestudy.ui.activity.NewArticleActivity;
 import com.example.onlinestudy.ui.activity.PickerActivity;
+import com.example.onlinestudy.ui.activity.PreviewActivity;
 import com.example.onlinestudy.ui.activity.SearchActivity;
 import com.example.onlinestudy.ui.activity.SearchHomeActivity;
 import com.example.onlinestudy.ui.activity.SelectorPreviewActivity;
+import com.example.onlinestudy.ui.activity.UserInfoActivity;
 import com.example.onlinestudy.ui.adapter.BaseRecyclerAdapter;
 import com.example.onlinestudy.util.SharedPrefHelper;
 import com.example.onlinestudy.util.SystemUtil;
@@ -46,9 +53,15 @@ import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 import java.util.List;
 
 /** J04, J05, J06, J10, J11: the category and circle tabs, a new post, home and list search. */
@@ -150,7 +163,7 @@ public class CircleSearchJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void j06_newPostWithLabelIsPublished() {
+    public void j06_newPostWithLabelIsPublished() throws Exception {
         signIn("13800000001", "123456");
         NewArticleActivity article = Robolectric.buildActivity(NewArticleActivity.class).setup().get();
         ((EditText) article.findViewById(R.id.et_content)).setText("分享一份房颤随访表");
@@ -165,22 +178,28 @@ public class CircleSearchJobsTest extends ServerTestBase {
         shadowOf(labels).clickMenuItem(R.id.lable_done);
         shadowOf(article).receiveResult(asked.intent, shadowOf(labels).getResultCode(), shadowOf(labels).getResultIntent());
 
+        devicePictures(64, 40);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.app";
-        camera.activityInfo.name = "Camera";
-        shadowOf(article.getPackageManager()).addResolveInfoForIntent(capture, camera);
         article.findViewById(R.id.iv_add_photo).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(article).getNextStartedActivityForResult();
         PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick.intent).setup().get();
         GridView grid = (GridView) picker.findViewById(R.id.gv_images);
-        grid.getAdapter().getView(0, null, grid).performClick();
-        Intent shot = new Intent();
-        shot.putExtra("data", Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
-        shadowOf(picker).receiveResult(shadowOf(picker).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shot);
-        picker.findViewById(R.id.btn_done).performClick();
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        ShadowActivity.IntentForResult toPreview = shadowOf(picker).getNextStartedActivityForResult();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, toPreview.intent).setup().get();
+        CheckBox check = (CheckBox) preview.findViewById(R.id.cb_select);
+        ViewPager pages = (ViewPager) preview.findViewById(R.id.viewpager_preview);
+        check.performClick();
+        pages.setCurrentItem(1, false);
+        assertFalse(check.isChecked());
+        check.performClick();
+        assertEquals("完成(2/9)", text(preview.findViewById(R.id.btn_done), R.id.btn_done));
+        pages.setCurrentItem(0, false);
+        assertTrue(check.isChecked());
+        check.performClick();
+        preview.findViewById(R.id.btn_done).performClick();
+        shadowOf(picker).receiveResult(toPreview.intent, shadowOf(preview).getResultCode(), null);
+        assertTrue(picker.isFinishing());
         shadowOf(article).receiveResult(pick.intent, shadowOf(picker).getResultCode(), null);
         assertEquals(1, ((ViewGroup) article.findViewById(R.id.ll_photos)).getChildCount());
 
@@ -191,6 +210,87 @@ public class CircleSearchJobsTest extends ServerTestBase {
         assertEquals("分享一份房颤随访表", first.get("Contents").getAsString());
         assertEquals("病例分享", first.get("Tags").getAsString());
         assertEquals(1, first.getAsJsonArray("ImageList").size());
+        String url = first.getAsJsonArray("ImageList").get(0).getAsJsonObject().get("FilePath").getAsString();
+        assertEquals(40, picture(url).getWidth());
+    }
+
+    /** The crop path (the profile avatar): a picture tapped in the grid is cut to a square and uploaded. */
+    @Test
+    public void j06_cropPathReturnsCroppedAvatar() throws Exception {
+        signIn("13800000001", "123456");
+        devicePictures(90);
+        ActivityController<UserInfoActivity> screen = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        UserInfoActivity profile = screen.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        profile.findViewById(R.id.ll_avatar).performClick();
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class,
+                shadowOf(profile).getNextStartedActivity()).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.gv_images);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        ShadowActivity.IntentForResult asked = shadowOf(picker).getNextStartedActivityForResult();
+        CropActivity crop = Robolectric.buildActivity(CropActivity.class, asked.intent).setup().get();
+        shadowOf(crop).clickMenuItem(R.id.action_settings);
+        assertTrue(crop.isFinishing());
+        shadowOf(picker).receiveResult(asked.intent, shadowOf(crop).getResultCode(), null);
+        assertTrue(picker.isFinishing());
+        waitUntil(() -> {
+            profile.findViewById(R.id.iv_avatar).performClick();
+            Intent shown = shadowOf(profile).getNextStartedActivity();
+            return shown != null && shown.getStringArrayListExtra("images").get(0).contains("/upload/");
+        });
+        profile.findViewById(R.id.iv_avatar).performClick();
+        Bitmap avatar = picture(shadowOf(profile).getNextStartedActivity().getStringArrayListExtra("images").get(0));
+        assertEquals(120, avatar.getWidth());
+        assertEquals(120, avatar.getHeight());
+        screen.destroy();
+    }
+
+    /** The preview takes back a check past the picker's limit (nine for a post) and says so. */
+    @Test
+    public void j06_previewStopsAtTheSelectLimit() throws Exception {
+        devicePictures(10, 11, 12, 13, 14, 15, 16, 17, 18, 19);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        NewArticleActivity article = Robolectric.buildActivity(NewArticleActivity.class).setup().get();
+        article.findViewById(R.id.iv_add_photo).performClick();
+        PickerActivity picker = Robolectric.buildActivity(PickerActivity.class,
+                shadowOf(article).getNextStartedActivityForResult().intent).setup().get();
+        GridView grid = (GridView) picker.findViewById(R.id.gv_images);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
+                shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+        CheckBox check = (CheckBox) preview.findViewById(R.id.cb_select);
+        ViewPager pages = (ViewPager) preview.findViewById(R.id.viewpager_preview);
+        for (int i = 0; i < 10; i++) {
+            pages.setCurrentItem(i, false);
+            check.performClick();
+            assertEquals(i < 9, check.isChecked());
+        }
+        assertEquals("完成(9/9)", text(preview.findViewById(R.id.btn_done), R.id.btn_done));
+        assertEquals(preview.getString(R.string.you_have_a_select_limit, 9), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Pictures of the given widths (48 high) saved to the device's MediaStore, newest first. */
+    private void devicePictures(int... widths) throws IOException {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int i = 0; i < widths.length; i++) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + i + ".png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            values.clear();
+            values.put(MediaStore.Images.Media.DATE_ADDED, widths.length - i);
+            resolver.update(uri, values, null, null);
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                Bitmap.createBitmap(widths[i], 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+
+    /** The picture the server serves at url. */
+    private static Bitmap picture(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
     }
 
     @Test

@@ -19,12 +19,14 @@ import android.widget.TextView;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.ServerTestBase;
 import com.example.onlinestudy.base.CustomApplication;
+import com.example.onlinestudy.base.ExtraKeys;
 import com.example.onlinestudy.model.PlayInfo;
 import com.example.onlinestudy.model.VideoUrl;
 import com.example.onlinestudy.model.dbModel.UserTryWatchHistoryModel;
 import com.example.onlinestudy.config.ConfigProvider;
 import com.example.onlinestudy.ui.activity.FollowAgencyActivity;
 import com.example.onlinestudy.util.FileUtil;
+import com.example.onlinestudy.widget.player.MediaTopLayer;
 import com.example.onlinestudy.ui.activity.FollowExpertActivity;
 import com.example.onlinestudy.ui.activity.MainActivity;
 import com.example.onlinestudy.ui.activity.MeetingNamelistActivity;
@@ -45,6 +47,7 @@ import cn.jpush.android.api.JPushInterface;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +86,21 @@ public class VideoListJobsTest extends ServerTestBase {
         assertTrue(showing(buy));
         assertEquals("您的试看时间已结束，请购买后继续观看",
                 ((TextView) buy.findViewById(android.R.id.message)).getText().toString());
+        // turned sideways, the top bar's hall popup switches to another hall's clip
+        RuntimeEnvironment.setQualifiers("+land");
+        c.configurationChange();
+        MediaTopLayer top = (MediaTopLayer) a.findViewById(R.id.top_layer);
+        assertEquals(View.VISIBLE, top.mTopLandscapeLayer.getVisibility());
+        top.mMeetingPlace.performClick();
+        RecyclerView halls = (RecyclerView) top.mHallPopu.getContentView().findViewById(R.id.recyclerview);
+        halls.measure(0, 0);
+        halls.layout(0, 0, 720, 1280);
+        // rows: 主会场, its live room, SC1, SC2, SC3, 分会场, its live room, SC4
+        halls.getChildAt(3).performClick(); // 主会场's paid live talk SC2: refused with the server's tip
+        assertEquals("购买后观看", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        halls.getChildAt(2).performClick(); // its free opening SC1 plays
+        TextView playing = (TextView) ((ViewGroup) a.findViewById(R.id.mc_switcher)).getChildAt(0);
+        waitUntil(() -> !top.mHallPopu.isShowing() && "开幕式".contentEquals(playing.getText()));
         // leaving the player reports the watch time
         c.pause().stop().destroy();
         waitUntil(() -> server.call("MyViewHistory", "userid", "U1").contains("\"SC4\""));
@@ -153,6 +171,22 @@ public class VideoListJobsTest extends ServerTestBase {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         // the trial time is kept for the clip
         waitUntil(() -> DataSupport.where("videoID = ?", "SC13").find(UserTryWatchHistoryModel.class).get(0).getTime() == 2);
+        // the course's video screen: its handout icon opens the web page layer, its H5 lesson the web player
+        VideoPlayActivity v = Robolectric.buildActivity(VideoPlayActivity.class, new Intent(app, VideoPlayActivity.class)
+                .putExtra(VideoPlayActivity.MEET_ID_KEY, "P10").putExtra(VideoPlayActivity.VIDEO_ID_KEY, "SC13")).setup().get();
+        View root = v.findViewById(R.id.comment_list).getRootView();
+        waitUntil(() -> root.findViewById(R.id.layout_icon) != null && ((ViewGroup) root.findViewById(R.id.layout_icon)).getChildCount() == 4);
+        ((ViewGroup) root.findViewById(R.id.layout_icon)).getChildAt(3).findViewById(R.id.iv_icon_img).performClick();
+        View layer = v.findViewById(R.id.layout_webviewlayer);
+        assertEquals("课程讲义", ((TextView) layer.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(server.baseUrl() + "/page/handout-P10?meetingId=P10&meettype=1",
+                shadowOf((WebView) layer.findViewById(R.id.wb_content)).getLastLoadedUrl());
+        layer.findViewById(R.id.iv_close).performClick();
+        idle(600);
+        v.findViewById(R.id.play_btn).performClick();
+        waitUntil(() -> shadowOf(v).peekNextStartedActivity() != null);
+        VideoUrl lesson = shadowOf(v).getNextStartedActivity().getParcelableExtra(ExtraKeys.videoUrl);
+        assertEquals(server.baseUrl() + "/page/SC13", lesson.getPlayInfo().getPlayUrl());
         // a plain web page
         WebViewActivity.launch(app, server.baseUrl() + "/page/guide");
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();

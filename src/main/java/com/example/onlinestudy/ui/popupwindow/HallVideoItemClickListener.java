@@ -33,7 +33,7 @@ class HallVideoItemClickListener implements ItemClickListener {
             boolean canPlay = mTempPlayInfo.isCanPlay();
             String notPlayTip = mTempPlayInfo.getPlayTip();
             int isVideoTry = video.getIsTry();
-            if (this.popu.IsFree || isVideoTry == VideoUrl.TRY_STATUS || !LoginChecker.checkLogin(this.popu.mContext)) {
+            if (this.popu.IsFree || isVideoTry == VideoUrl.TRY_STATUS || LoginChecker.checkLogin(this.popu.mContext)) {
                 if (canPlay) {
                     // The event carries the whole video list and the value 2. The popup closes
                     // only after the event is posted.
