@@ -25,11 +25,11 @@ public abstract class BasePreferences {
         getPreferences().edit().putBoolean(key, value).apply();
     }
 
-    protected String get(String key, String defValue) {
+    public String get(String key, String defValue) {
         return getPreferences().getString(key, defValue);
     }
 
-    protected int get(String key, int defValue) {
+    public int get(String key, int defValue) {
         return getPreferences().getInt(key, defValue);
     }
 
@@ -39,14 +39,6 @@ public abstract class BasePreferences {
 
     protected boolean get(String key, boolean defValue) {
         return getPreferences().getBoolean(key, defValue);
-    }
-
-    public String getString(String key, String defValue) {
-        return get(key, defValue);
-    }
-
-    public int getInt(String key, int defValue) {
-        return get(key, defValue);
     }
 
     protected void clearAll() {

@@ -19,21 +19,6 @@ public class DensityUtil {
                 context.getResources().getDisplayMetrics()));
     }
 
-    /** Same as dp2px. */
-    public static int dip2px(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
-    /** Same as dp2px. */
-    public static int dipToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
-    /** Same as dp2px. */
-    public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     /** sp to whole pixels, rounded, following the user's font scale. */
     public static int sp2px(Context context, float sp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,

@@ -36,18 +36,13 @@ public class FileUtil {
         return path != null && new File(path).exists();
     }
 
-    /** Deletes the file at the path; true when it is gone. */
-    public static boolean deleteFile(String path) {
+    /** Deletes the file at the path when there is one; true when it is gone. */
+    public static boolean deleteIfExists(String path) {
         if (path == null) {
             return false;
         }
         File file = new File(path);
         return !file.exists() || file.delete();
-    }
-
-    /** Deletes the file at the path when there is one. */
-    public static void deleteIfExists(String path) {
-        deleteFile(path);
     }
 
     /** Deletes the folder with everything in it; true when it is gone. */

@@ -25,38 +25,13 @@ public class ValidateUtils {
     }
 
     /** Whether the text is a mainland mobile number, e.g. 13812345678. */
-    public static boolean isMobileNumber(String text) {
-        return text != null && MOBILE.matcher(text.trim()).matches();
-    }
-
-    /** Same as isMobileNumber. */
     public static boolean isPhoneNumber(String text) {
-        return isMobileNumber(text);
-    }
-
-    /** Same as isMobileNumber. */
-    public static boolean isPhone(String text) {
-        return isMobileNumber(text);
-    }
-
-    /** Same as isMobileNumber. */
-    public static boolean isValidPhone(String text) {
-        return isMobileNumber(text);
-    }
-
-    /** Same as isMobileNumber. */
-    public static boolean isValidMobile(String text) {
-        return isMobileNumber(text);
+        return text != null && MOBILE.matcher(text.trim()).matches();
     }
 
     /** Whether the text is an e-mail address, e.g. name@example.com. */
     public static boolean isEmail(String text) {
         return text != null && EMAIL.matcher(text.trim()).matches();
-    }
-
-    /** Same as isEmail. */
-    public static boolean isValidEmail(String text) {
-        return isEmail(text);
     }
 
     /**
@@ -77,11 +52,6 @@ public class ValidateUtils {
             sum += (id.charAt(i) - '0') * ID_WEIGHTS[i];
         }
         return Character.toUpperCase(id.charAt(17)) == ID_CHECK[sum % 11];
-    }
-
-    /** Same as isIdCard. */
-    public static boolean isIdCardNumber(String text) {
-        return isIdCard(text);
     }
 
     /** Whether the text can be a password: 6 to 20 characters without spaces. */

@@ -55,7 +55,7 @@ public class CatalogJobsTest extends ServerTestBase {
     @SuppressWarnings("unchecked")
     private <T> List<String> rows(RecyclerView list, Function<T, String> name) {
         List<String> out = new ArrayList<>();
-        for (T t : ((BaseRecyclerAdapter<T>) list.getAdapter()).getData()) {
+        for (T t : ((BaseRecyclerAdapter<T>) list.getAdapter()).getItems()) {
             out.add(name.apply(t));
         }
         return out;

@@ -56,7 +56,7 @@ public class AccountListActivity extends BaseToolBarActivity implements SwipeRef
             if (errCode != 0) {
                 ToastUtil.showToast(response.getMessage());
             } else {
-                accountAdapter.setItems(response.getData());
+                accountAdapter.setData(response.getData());
             }
         }
     }

@@ -49,7 +49,7 @@ public class AgencyMeetingActivity extends BaseToolBarActivity implements
 		refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
 		loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
 		adapter=new MeetingAdapter(this,2);
-		adapter.setListener(this);
+		adapter.setOnItemClickListener(this);
 		recyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -83,6 +83,6 @@ public class AgencyMeetingActivity extends BaseToolBarActivity implements
 	@Override
 	public void onItemClick(View view,int position) {
 
-		VideoPlayActivity.launch(this, adapter.getData().get(position).getID());
+		VideoPlayActivity.launch(this, adapter.getItems().get(position).getID());
 	}
 }

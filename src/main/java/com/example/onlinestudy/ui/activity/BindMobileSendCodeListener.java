@@ -28,7 +28,7 @@ class BindMobileSendCodeListener implements View.OnClickListener {
         if (StringUtil.isEmptyOrNull(activity.mobileValue)) {
             //设置错误信息
             activity.phoneLayout.setError(activity.getString(R.string.enter_phone));
-        } else if (!ValidateUtils.isMobileNumber(activity.mobileValue)) {
+        } else if (!ValidateUtils.isPhoneNumber(activity.mobileValue)) {
             //设置错误信息
             activity.phoneLayout.setError(activity.getString(R.string.enter_correct_phone));
         } else {

@@ -379,7 +379,7 @@ public class ExpertCertificationActivity extends BaseToolBarActivity implements 
             ToastUtil.showToast(String.format(getString(R.string.can_not_empty), getString(R.string.id_card)));
             return false;
         }
-        if (!ValidateUtils.isIdCardNumber(cardNo)) {
+        if (!ValidateUtils.isIdCard(cardNo)) {
             ToastUtil.showToast(getString(R.string.enter_correct_id_num));
             return false;
         }

@@ -501,7 +501,7 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
                 // reloads. If the drawer is closed, the same button opens it.
                 if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
                     drawerLayout.closeDrawer(Gravity.RIGHT);
-                    courseAdapter.clearItems();
+                    courseAdapter.clear();
                     resetFilters();
                     pageLoader.onRefresh();
                 } else {
@@ -513,7 +513,7 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
                 // the drawer is closed, it opens the drawer instead.
                 if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
                     drawerLayout.closeDrawer(Gravity.RIGHT);
-                    courseAdapter.clearItems();
+                    courseAdapter.clear();
                     pageLoader.onRefresh();
                 } else {
                     drawerLayout.openDrawer(Gravity.RIGHT);
@@ -647,7 +647,7 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
             fuzzyMatch = data.getStringExtra("fuzzy_match");
             // Old items are cleared before the refresh so results for the previous keyword do not
             // stay mixed with the new page.
-            courseAdapter.clearItems();
+            courseAdapter.clear();
             pageLoader.onRefresh();
             searchView.setText(fuzzyMatch);
             clearFuzzyButton.setVisibility(View.VISIBLE);

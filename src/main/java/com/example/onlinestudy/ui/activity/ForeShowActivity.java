@@ -732,7 +732,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 			case TYPE_VIDEO:
 				// The position indexes typeAdapter's current data, so it has to be read before any
 				// clear or refresh replaces that data.
-				VideoPlayActivity.launch(this, typeAdapter.getData().get(position).getID());
+				VideoPlayActivity.launch(this, typeAdapter.getItems().get(position).getID());
 				break;
 			case TYPE_PROVINCE:
 				Province province=provinceAdapter.getItem(position);

@@ -146,7 +146,7 @@ public class InvoiceDetailActivity extends BaseToolBarActivity implements View.O
             ToastUtil.showToast(String.format(getString(R.string.can_not_empty), getString(R.string.contact_person)));
         } else if(StringUtil.isEmptyOrNull(phoneValue)){
             ToastUtil.showToast(String.format(getString(R.string.can_not_empty), getString(R.string.phone_number)));
-        } else if(!ValidateUtils.isValidPhone(phoneValue)){
+        } else if(!ValidateUtils.isPhoneNumber(phoneValue)){
             ToastUtil.showToast(getString(R.string.enter_correct_phone));
         } else if(StringUtil.isEmptyOrNull(zipCodeValue)){
             ToastUtil.showToast(String.format(getString(R.string.can_not_empty), getString(R.string.zip_code)));

@@ -21,7 +21,7 @@ class MeetingFilterSelectedListener implements AdapterView.OnItemSelectedListene
             this.activity.isFee = "1";
             // The initial selection does not trigger a reload
             if(!this.activity.firstLoad) {
-                this.activity.productAdapter.clearData();
+                this.activity.productAdapter.clear();
                 this.activity.productLoader.onRefresh();
             }
 
@@ -30,11 +30,11 @@ class MeetingFilterSelectedListener implements AdapterView.OnItemSelectedListene
             this.activity.firstLoad = false;
         } else if("收费".equals(item)) {
             this.activity.isFee = "2";
-            this.activity.productAdapter.clearData();
+            this.activity.productAdapter.clear();
             this.activity.productLoader.onRefresh();
         } else if("免费".equals(item)) {
             this.activity.isFee = "3";
-            this.activity.productAdapter.clearData();
+            this.activity.productAdapter.clear();
             this.activity.productLoader.onRefresh();
         }
 

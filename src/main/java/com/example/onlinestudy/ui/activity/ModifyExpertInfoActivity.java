@@ -188,8 +188,8 @@ public class ModifyExpertInfoActivity extends BaseToolBarActivity implements Vie
         UserPrefs prefs = ConfigProvider.getUserPrefs();
         // Name and sex come from the stored user prefs, not from the expert record. Stored sex 0
         // shows as male and any other value as female.
-        nameView.setText(prefs.getString("UserName", ""));
-        int sex = prefs.getInt("Sex", 0);
+        nameView.setText(prefs.get("UserName", ""));
+        int sex = prefs.get("Sex", 0);
         sexView.setText(sex == 0 ? getString(R.string.male) : getString(R.string.female));
         userNoView.setText(expert.getUserNo());
         signatureView.setText(expert.getSignature());
@@ -338,7 +338,7 @@ public class ModifyExpertInfoActivity extends BaseToolBarActivity implements Vie
         certificateCode = StringUtil.isEmptyOrNull(certificateNoView.getText().toString()) ? null : certificateNoView.getText().toString();
         expertDesc = StringUtil.isEmptyOrNull(expertDescView.getText().toString()) ? null : expertDescView.getText().toString();
         // Phone is not editable on this screen; it is always taken from the stored prefs.
-        phone = StringUtil.isEmptyOrNull(ConfigProvider.getUserPrefs().getString("phone", "")) ? null : ConfigProvider.getUserPrefs().getString("phone", "");
+        phone = StringUtil.isEmptyOrNull(ConfigProvider.getUserPrefs().get("phone", "")) ? null : ConfigProvider.getUserPrefs().get("phone", "");
         signature = StringUtil.isEmptyOrNull(signatureView.getText().toString()) ? null : signatureView.getText().toString();
         // Sex is 0 only when the shown text is exactly 男. Any other text, including empty, gives
         // 1. This must stay consistent with R.string.male, which fillExpertInfo displays for 0.

@@ -405,11 +405,11 @@ public class ModifyOrgInfoActivity extends BaseToolBarActivity implements View.O
             ToastUtil.showToast(String.format(getString(R.string.can_not_empty), getString(R.string.contact_person_phone)));
             return false;
         }
-        if (!ValidateUtils.isValidMobile(contactPhone)) {
+        if (!ValidateUtils.isPhoneNumber(contactPhone)) {
             ToastUtil.showToast(getString(R.string.enter_correct_phone_mobile));
             return false;
         }
-        if (!StringUtil.isEmptyOrNull(email) && !ValidateUtils.isValidEmail(email)) {
+        if (!StringUtil.isEmptyOrNull(email) && !ValidateUtils.isEmail(email)) {
             ToastUtil.showToast(getString(R.string.enter_correct_email));
             return false;
         }

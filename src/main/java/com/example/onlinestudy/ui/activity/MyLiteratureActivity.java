@@ -58,7 +58,7 @@ public class MyLiteratureActivity extends BaseToolBarActivity implements Request
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
         loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
         adapter = new LiteratureAdapter(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this);
         recyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -147,7 +147,7 @@ public class MyMessageActivity extends BaseToolBarActivity implements SwipeRefre
             loadingLayout.showError();
         } else if (state == STATE_LOADED) {
             loadingLayout.showContent();
-            adapter.setItems(newsList);
+            adapter.setData(newsList);
         }
     }
 

@@ -459,7 +459,7 @@ public class OrganizationCertificationActivity extends BaseToolBarActivity imple
         } else if (StringUtil.isEmptyOrNull(contactNum)) {
             ToastUtil.showToast(String.format(getString(R.string.can_not_empty), getString(R.string.contact_person_phone)));
             return false;
-        }  else if (!ValidateUtils.isMobileNumber(contactNum)) {
+        }  else if (!ValidateUtils.isPhoneNumber(contactNum)) {
             ToastUtil.showToast(getString(R.string.enter_correct_phone_mobile));
             return false;
         } else if (!StringUtil.isEmptyOrNull(orgEmail) && !ValidateUtils.isEmail(orgEmail)) {

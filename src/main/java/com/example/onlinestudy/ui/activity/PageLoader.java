@@ -175,7 +175,7 @@ public class PageLoader<T> implements SwipeRefreshLayout.OnRefreshListener {
             if (page == 2) {
                 adapter.clear();
             }
-            adapter.addData(dataList);
+            adapter.addAll(dataList);
         }
     }
 

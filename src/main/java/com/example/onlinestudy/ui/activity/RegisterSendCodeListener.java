@@ -33,7 +33,7 @@ class RegisterSendCodeListener implements View.OnClickListener{
             registerActivity.phoneLayout.refreshDrawableState();
 
         } else {
-            if (!ValidateUtils.isValidPhone(registerActivity.phone)) {
+            if (!ValidateUtils.isPhoneNumber(registerActivity.phone)) {
                 registerActivity.phoneLayout.setErrorEnabled(true);
                 registerActivity.phoneLayout.setError(registerActivity.getString(R.string.enter_correct_phone));
                 registerActivity.phoneLayout.refreshDrawableState();

@@ -32,7 +32,7 @@ class RegisterSubmitListener implements View.OnClickListener{
         if (StringUtil.isEmptyOrNull(registerActivity.phone)) {
             registerActivity.phoneLayout.setError(registerActivity.getString(R.string.empty_phone));
 
-        } else if (!ValidateUtils.isValidPhone(registerActivity.phone)) {
+        } else if (!ValidateUtils.isPhoneNumber(registerActivity.phone)) {
             registerActivity.phoneLayout.setError(registerActivity.getString(R.string.enter_correct_phone));
         } else if (StringUtil.isEmptyOrNull(registerActivity.code)) {
             registerActivity.phoneLayout.setErrorEnabled(false);

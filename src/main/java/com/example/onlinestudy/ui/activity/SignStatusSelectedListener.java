@@ -21,17 +21,17 @@ class SignStatusSelectedListener implements AdapterView.OnItemSelectedListener {
             this.activity.filterType = -1;
             // Old rows are cleared before the reload, so rows from the previous filter do not mix
             // in.
-            this.activity.namelistAdapter.clearData();
+            this.activity.namelistAdapter.clear();
             this.activity.listLoader.onRefresh();
             this.activity.loadNamelist();
         } else if("已签到".equals(item)) {
             this.activity.filterType = 1;
-            this.activity.namelistAdapter.clearData();
+            this.activity.namelistAdapter.clear();
             this.activity.listLoader.onRefresh();
             this.activity.loadNamelist();
         } else if("未签到".equals(item)) {
             this.activity.filterType = 0;
-            this.activity.namelistAdapter.clearData();
+            this.activity.namelistAdapter.clear();
             this.activity.listLoader.onRefresh();
             this.activity.loadNamelist();
         }

@@ -373,7 +373,7 @@ public class TrainsActivity extends BaseToolBarActivity implements View.OnClickL
 	private void initRecyclerView() {
 		layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         productAdapter = new ProductAdapter(this);
-        productAdapter.setListener(this);
+        productAdapter.setOnItemClickListener(this);
         typeRecyclerView.setAdapter(productAdapter);
         typeRecyclerView.setLayoutManager(layoutManager);
         typeRecyclerView.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));

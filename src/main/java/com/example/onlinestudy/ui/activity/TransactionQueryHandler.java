@@ -19,8 +19,8 @@ class TransactionQueryHandler extends Handler {
         switch (msg.what) {
             case 0:
                 activity.refreshLayout.setRefreshing(false);
-                activity.adapter.setLoadMoreState(false, false);
-                activity.adapter.setFooterVisible(true);
+                activity.adapter.setLoadingState(false, false);
+                activity.adapter.setLoadMoreEnabled(true);
                 activity.updateState();
                 // page advances only here, after orders are shown; messages 1 to 3 leave it
                 // unchanged.
@@ -28,7 +28,7 @@ class TransactionQueryHandler extends Handler {
                 break;
             case 1:
                 activity.refreshLayout.setRefreshing(false);
-                activity.adapter.setLoadMoreState(false, false);
+                activity.adapter.setLoadingState(false, false);
                 activity.showState(activity.state);
                 break;
             case 2:
@@ -36,7 +36,7 @@ class TransactionQueryHandler extends Handler {
                 activity.refreshLayout.postDelayed(new TransactionQueryRefreshRunnable(this), 600);
                 break;
             case 3:
-                activity.adapter.setLoadMoreState(true, false);
+                activity.adapter.setLoadingState(true, false);
                 break;
         }
     }

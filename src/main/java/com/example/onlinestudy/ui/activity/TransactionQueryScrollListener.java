@@ -18,7 +18,7 @@ class TransactionQueryScrollListener extends OnRecycleViewScrollListener {
         // Records lastId and shows the footer before scrolling to the last adapter
         // position and requesting more orders.
         activity.lastId = DateUtil.getCurrentMillis();
-        activity.adapter.setFooterVisible(true);
+        activity.adapter.setLoadMoreEnabled(true);
         activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
         activity.refresh();
     }

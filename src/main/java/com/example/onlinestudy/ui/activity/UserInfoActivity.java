@@ -257,7 +257,7 @@ public class UserInfoActivity extends BaseToolBarActivity implements View.OnClic
             ToastUtil.showToast(String.format(getString(R.string.can_not_empty), getString(R.string.name)));
         } else if (StringUtil.isEmptyOrNull(nickName)) {
             ToastUtil.showToast(String.format(getString(R.string.can_not_empty), getString(R.string.nick_name)));
-        } else if (!StringUtil.isEmptyOrNull(phone) && !ValidateUtils.isPhone(phone)) {
+        } else if (!StringUtil.isEmptyOrNull(phone) && !ValidateUtils.isPhoneNumber(phone)) {
             ToastUtil.showToast(getString(R.string.enter_correct_phone));
         } else if (!StringUtil.isEmptyOrNull(email) && !ValidateUtils.isEmail(email)) {
             ToastUtil.showToast(getString(R.string.enter_correct_email));

@@ -19,7 +19,7 @@ class VersionUpdateDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        VersionUpdateService.start(this.activity, this.versionNo.getUpdateUrl());
+        VersionUpdateService.startDownload(this.activity, this.versionNo.getUpdateUrl());
         // The dialog is closed after the service has been started.
         dialog.dismiss();
     }

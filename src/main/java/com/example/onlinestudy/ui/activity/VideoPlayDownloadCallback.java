@@ -29,7 +29,7 @@ class VideoPlayDownloadCallback extends JsonCallback<Object> {
         // -1 marks failure and 100 marks completion, as in the other button callbacks here.
         activity.onlineButton.setProgress(-1);
         //下载失败后，删除文件
-        FileUtil.deleteFile(filePath);
+        FileUtil.deleteIfExists(filePath);
         ToastUtil.showToast(R.string.download_fail);
     }
 

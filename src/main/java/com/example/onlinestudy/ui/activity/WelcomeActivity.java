@@ -142,7 +142,7 @@ public class WelcomeActivity extends Activity {
         logoView.setVisibility(View.VISIBLE);
         ObjectAnimator fadeOutX = ObjectAnimator.ofFloat(logoView, "scaleX", 1.0f, 0.72f);
         ObjectAnimator fadeOutY = ObjectAnimator.ofFloat(logoView, "scaleY", 1.0f, 0.72f);
-        int bottom = welcomeLayout.getBottom() - DensityUtil.dip2px(this, 75);
+        int bottom = welcomeLayout.getBottom() - DensityUtil.dp2px(this, 75);
         ObjectAnimator fadeOutYD = ObjectAnimator.ofFloat(logoView, "Y", logoView.getBottom(),
                 bottom);
 

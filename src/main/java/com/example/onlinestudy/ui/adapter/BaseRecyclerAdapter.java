@@ -108,28 +108,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyDataSetChanged();
     }
 
-    // The names some screens call the same three operations by.
-
-    public List<T> getData() {
-        return getItems();
-    }
-
-    public void setItems(List<T> data) {
-        setData(data);
-    }
-
-    public void addData(List<T> data) {
-        addAll(data);
-    }
-
-    public void clearData() {
-        clear();
-    }
-
-    public void clearItems() {
-        clear();
-    }
-
     /**
      * Whether this list may show the load-more footer at all.
      */

@@ -29,10 +29,6 @@ public class LiteratureAdapter extends BaseRecyclerAdapter<Literature> {
         this.listener = listener;
     }
 
-    public void setOnItemClickListener(LiteratureAdapterListener listener) {
-        this.listener = listener;
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_literature, parent, false);

@@ -33,10 +33,6 @@ public class MeetingAdapter extends BaseRecyclerAdapter<Product> {
         this.listener = listener;
     }
 
-    public void setListener(MeetingAdapterListener listener) {
-        this.listener = listener;
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         return createRow(parent);

@@ -35,7 +35,7 @@ public class OrderListAdapter extends SectionRecyclerAdapter {
      * The user type is read once when the adapter is built and defaults to 2. Later preference
      * changes are not seen by this adapter.
      */
-    private int userType = ConfigProvider.getUserPrefs().getInt("userType", 2);
+    private int userType = ConfigProvider.getUserPrefs().get("userType", 2);
 
     // Lets the listener classes of this package open the image dialog.
     static void openImageDialog(OrderListAdapter adapter, String url) {

@@ -41,10 +41,6 @@ public class ProductAdapter extends BaseRecyclerAdapter<Product> {
         this.listener = listener;
     }
 
-    public void setListener(ProductItemListener listener) {
-        this.listener = listener;
-    }
-
     @Override
     public RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_product, parent, false);

@@ -74,7 +74,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
         this.isChildChecked = false;
         // userType defaults to 2 when nothing is stored. Only type 6 shows the quantity controls
         // in child rows.
-        this.mUserType = ConfigProvider.getUserPrefs().getInt("userType", 2);
+        this.mUserType = ConfigProvider.getUserPrefs().get("userType", 2);
         this.mContext = context;
     }
 

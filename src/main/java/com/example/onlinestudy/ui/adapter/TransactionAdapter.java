@@ -40,17 +40,6 @@ public class TransactionAdapter extends SectionRecyclerAdapter {
         notifyDataSetChanged();
     }
 
-    /**
-     * Sets the load-more row's spinner and whether the row shows.
-     */
-    public void setLoadMoreState(boolean loading, boolean showFooter) {
-        setLoadingState(loading, showFooter);
-    }
-
-    public void setFooterVisible(boolean visible) {
-        setLoadMoreEnabled(visible);
-    }
-
     @Override
     protected int getSectionCount() {
         return orders.size();

@@ -115,7 +115,7 @@ public class ExpertCourseListFragment extends ScrollableFragment implements Requ
     @Override
     public void onItemClick3(View view, int position) {
         // position must index adapter.getData(). The product's ID is passed to the player.
-        VideoPlayActivity.launch(getActivity(), ((Product) adapter.getData().get(position)).getID());
+        VideoPlayActivity.launch(getActivity(), ((Product) adapter.getItems().get(position)).getID());
     }
 
     @Override

@@ -349,8 +349,8 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // is computed in fillProducts.
         LinearLayout rowLayout = new LinearLayout(getActivity());
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rowParams.leftMargin = DensityUtil.dpToPx(getActivity(), 10f);
-        rowParams.rightMargin = DensityUtil.dpToPx(getActivity(), 10f);
+        rowParams.leftMargin = DensityUtil.dp2px(getActivity(), 10f);
+        rowParams.rightMargin = DensityUtil.dp2px(getActivity(), 10f);
         rowLayout.setOrientation(LinearLayout.HORIZONTAL);
         rowLayout.setLayoutParams(rowParams);
 
@@ -367,7 +367,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         LinearLayout rowLayout = new LinearLayout(getActivity());
         LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rowLayout.setOrientation(LinearLayout.HORIZONTAL);
-        rowParams.setMargins(0, 0, 0, DensityUtil.dpToPx(getActivity(), 10f));
+        rowParams.setMargins(0, 0, 0, DensityUtil.dp2px(getActivity(), 10f));
         rowLayout.setLayoutParams(rowParams);
 
         root.addView(rowLayout);
@@ -385,7 +385,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         // Two columns share the screen minus 30 dp (two row margins plus one gap), halved with >>
         // 1. At 1080 px and 3x density: (1080 - 90) >> 1 = 495 px wide, 396 px high.
-        int w = (int) (DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dpToPx(getActivity(), 30f)) >> 1;
+        int w = (int) (DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dp2px(getActivity(), 30f)) >> 1;
         int h = (int) (w * 0.8);
         // One params instance is shared by every cell in the section, so a margin set at a row
         // start applies to all cells.
@@ -400,7 +400,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         for (Product product : products) {
             if (index % 2 == 0) {
                 rowLayout = addRow(root);
-                params.rightMargin = DensityUtil.dpToPx(getActivity(), 10f);
+                params.rightMargin = DensityUtil.dp2px(getActivity(), 10f);
             }
 
             View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.item_meeting, null);
@@ -498,7 +498,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         // Three columns share the screen minus 40 dp. At 1080 px and 3x density: (1080 - 120) / 3
         // = 320 px per cell.
-        int w = (int) (DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dpToPx(getActivity(), 40f)) / 3;
+        int w = (int) (DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dp2px(getActivity(), 40f)) / 3;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (experts == null || experts.size() <= 0) {
             return;
@@ -510,7 +510,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             if (index % 3 == 0) {
                 rowLayout = addExpertRow(root);
                 // Set on the shared params, so every expert cell gets a 10 dp left margin.
-                params.leftMargin = DensityUtil.dpToPx(getActivity(), 10f);
+                params.leftMargin = DensityUtil.dp2px(getActivity(), 10f);
             }
 
             View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.item_main_expert, null);

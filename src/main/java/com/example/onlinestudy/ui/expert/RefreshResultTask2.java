@@ -25,8 +25,8 @@ class RefreshResultTask2 implements Runnable {
 		fragment.state = fragment.STATE_IDLE;
 		fragment.refreshLayout.setRefreshing(false);
 		fragment.pageIndex = 1;
-		fragment.adapter.clearItems();
-		fragment.adapter.setItems(trailers);
+		fragment.adapter.clear();
+		fragment.adapter.setData(trailers);
 		fragment.adapter.notifyDataSetChanged();
 		fragment.dataLoaded = true;
 		fragment.loadedCount++;

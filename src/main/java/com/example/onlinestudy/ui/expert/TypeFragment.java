@@ -884,7 +884,7 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
                 fuzzyMatch = data.getStringExtra("fuzzy_match");
                 // Old items are dropped before the reload, so results for the previous term don't
                 // stay on screen.
-                productAdapter.clearData();
+                productAdapter.clear();
                 pageLoader.onRefresh();
                 searchText.setText(fuzzyMatch);
                 clearSearchIcon.setVisibility(View.VISIBLE);

@@ -320,15 +320,15 @@ public class UserFragment extends Fragment {
         // userType keeps its last value here, or 0 if no reply has arrived, so the signature stays
         // visible.
         signatureText.setVisibility(userType == ROLE_ORGANIZATION ? View.INVISIBLE : View.VISIBLE);
-        nicknameText.setText(ConfigProvider.getUserPrefs().getString("nickname", ""));
-        String sig = ConfigProvider.getUserPrefs().getString("signature", "");
+        nicknameText.setText(ConfigProvider.getUserPrefs().get("nickname", ""));
+        String sig = ConfigProvider.getUserPrefs().get("signature", "");
         if (!StringUtil.isEmptyOrNull(sig)) {
             signatureText.setText(String.format(getString(R.string.signature), sig));
         } else {
             signatureText.setText("");
         }
         Glide.with(getActivity())
-                .load(ConfigProvider.getUserPrefs().getString("userPic", ""))
+                .load(ConfigProvider.getUserPrefs().get("userPic", ""))
                 .error(R.drawable.icon_me)
                 .placeholder(R.drawable.icon_me)
                 .transform(new BitmapTransformation[]{new CircleTransformation(getActivity())})

@@ -239,7 +239,7 @@ public class OnlineApplyPopu extends PopupWindow implements PopupWindow.OnDismis
                             LinearLayout.LayoutParams mLayoutParam = new LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             mLayoutParam.weight = 1;
-                            mLayoutParam.setMargins(DensityUtil.dip2px(mContext, 10), 0, 0, 0);
+                            mLayoutParam.setMargins(DensityUtil.dp2px(mContext, 10), 0, 0, 0);
 
                             TextView mTvType = (TextView) mVideoTypeView.findViewById(R.id.tv_type);
                             mTvType.setLayoutParams(mLayoutParam);

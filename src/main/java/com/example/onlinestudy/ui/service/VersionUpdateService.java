@@ -58,11 +58,4 @@ public class VersionUpdateService extends IntentService {
         intent.putExtra(ExtraKeys.fileUrl, updateUrl);
         context.startService(intent);
     }
-
-    /**
-     * The same as startDownload, under the name the about screen uses.
-     */
-    public static void start(Context context, String updateUrl) {
-        startDownload(context, updateUrl);
-    }
 }
