@@ -520,8 +520,11 @@ final class Store {
         return false;
     }
 
-    /** Price of one unit of an order line. */
+    /** Price of one unit of an order line; literature has one buy type, priced by its ViewFee as offered. */
     static double unitFee(Rec p, int style) {
+        if (p.i("MeetType") == LITERATURE) {
+            return p.d("ViewFee");
+        }
         switch (style) {
             case BUY_LIVE:
                 return p.d("LiveFee");
