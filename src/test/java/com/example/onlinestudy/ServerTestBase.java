@@ -46,6 +46,11 @@ public abstract class ServerTestBase {
         server.stop();
     }
 
+    /** The GUID id of seeded product Pn (seed.json). */
+    protected static String meet(int n) {
+        return String.format("c4a7e1d2-5b3f-4e8a-9d61-%012d", n);
+    }
+
     /** Idles the main looper until the condition holds, letting background answers arrive. */
     protected void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

@@ -309,10 +309,11 @@ final class AccountApi {
                     e.put(f[1], r.s(f[0]));
                 }
             }
-            if (r.s("sex") != null) {
-                e.put("Sex", r.i("sex", 0));
-            }
+            // One person has one sex: the expert's is the user's, which MyInfo and Login answer.
             Rec u = st.user(e.s("UserID"));
+            if (r.s("sex") != null) {
+                (u == null ? e : u).put("Sex", r.i("sex", 0));
+            }
             if (u != null && r.s("usernickname") != null) {
                 u.put("NickName", r.s("usernickname"));
             }

@@ -101,9 +101,8 @@ final class TradeApi {
             Rec u = r.user();
             List<Rec> types = new ArrayList<>();
             boolean ended = Store.meetStatus(p) == 2;
-            if (p.i("MeetType") == Store.LITERATURE) {
-                types.add(meetType("文献", Store.BUY_LIVE, p.d("ViewFee"), !st.holds(u, p, Store.BUY_LIVE), "购买后可下载全文"));
-            } else {
+            // Literature has no buy type to choose (the popup sends none); it is priced by its ViewFee.
+            if (p.i("MeetType") != Store.LITERATURE) {
                 if (p.i("MeetType") != Store.COURSE) {
                     types.add(meetType("直播", Store.BUY_LIVE, p.d("LiveFee"), !ended && !st.holds(u, p, Store.BUY_LIVE), ended ? "直播已结束" : "购买后可观看直播"));
                 }
@@ -126,11 +125,11 @@ final class TradeApi {
                 return fail(1, "请先登录");
             }
             Rec p = st.product(r.s("meetid"));
-            int style = r.i("meet_style", 0);
             int count = Math.max(1, r.i("count", 1));
             if (p == null) {
                 return fail(1, "产品不存在");
             }
+            int style = literatureStyle(p, r.i("meet_style", 0));
             if (style < Store.BUY_LIVE || style > Store.BUY_OFFLINE) {
                 return fail(1, "请选择购买类型");
             }
@@ -158,10 +157,10 @@ final class TradeApi {
                 return fail(1, "请先登录");
             }
             Rec p = st.product(r.s("meetid"));
-            int style = r.i("meet_style", 0);
             if (p == null) {
                 return fail(1, "产品不存在");
             }
+            int style = literatureStyle(p, r.i("meet_style", 0));
             if (style < Store.BUY_LIVE || style > Store.BUY_OFFLINE) {
                 return fail(1, "请选择购买类型");
             }
@@ -438,12 +437,14 @@ final class TradeApi {
             for (Rec inv : Store.reversed(st.invoices)) {
                 if (inv.is("UserID", u.s("ID"))) {
                     Rec view = new Rec();
-                    for (String k : new String[]{"InvoiceTitle", "InvoiceDetail", "InvoiceStyle", "InvoiceType", "LinkMan",
+                    for (String k : new String[]{"InvoiceTitle", "InvoiceDetail", "InvoiceType", "LinkMan",
                             "Phone", "PostCode", "Remark", "Address"}) {
                         if (inv.get(k) != null) {
                             view.put(k, inv.get(k));
                         }
                     }
+                    // The app sends the chosen type as InvoiceType and reads it back from InvoiceStyle to send again.
+                    view.put("InvoiceStyle", inv.get("InvoiceType"));
                     return ok("", view);
                 }
             }
@@ -532,6 +533,11 @@ final class TradeApi {
                 .with("Phone", d.s("Phone") != null ? d.s("Phone") : buyer.s("Phone"))
                 .with("Commpany", d.s("Commpany")).with("Department", d.s("Department")).with("Email", d.s("Email"))
                 .with("Count", Math.max(1, d.i("Count"))).with("IsSigned", d.b("Signed")).with("SignTime", d.s("SignTime"));
+    }
+
+    /** A literature line comes without a buy type and is kept as the one type literature has. */
+    private static int literatureStyle(Rec p, int style) {
+        return p.i("MeetType") == Store.LITERATURE ? Store.BUY_LIVE : style;
     }
 
     private static Rec meetType(String name, int buyType, double fee, boolean canBuy, String tip) {

@@ -158,7 +158,9 @@ final class Views {
         Rec dep = Store.byId(st.departments, e.s("DepartmentID"));
         int videos = 0, posts = 0;
         for (Rec p : st.products) {
-            if ((p.i("MeetType") == Store.MEET || p.i("MeetType") == Store.TRAIN) && p.strs("ExpertIDs").contains(e.s("ID"))) {
+            // counted as GeExpertVedioList lists them: meetings and trainings with rooms
+            if ((p.i("MeetType") == Store.MEET || p.i("MeetType") == Store.TRAIN) && p.strs("ExpertIDs").contains(e.s("ID"))
+                    && !st.rooms(p).isEmpty()) {
                 videos++;
             }
         }
@@ -201,7 +203,7 @@ final class Views {
                 .with("CertificatePic", st.url(e.s("CertificatePic")))
                 .with("CardNo", e.s("CardNo"))
                 .with("CardImage", st.url(e.s("CardImage")))
-                .with("Sex", e.i("Sex"))
+                .with("Sex", (u == null ? e : u).i("Sex"))
                 .with("NoReason", e.s("NoReason"));
     }
 

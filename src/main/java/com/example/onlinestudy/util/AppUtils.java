@@ -209,7 +209,7 @@ public class AppUtils {
             int start = fontLeft.length();
             int end = src.length();
             sp.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.font_main_gray_light)), start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sp.setSpan(new AbsoluteSizeSpan( DensityUtil.dp2px(context, 25.0F), true), start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new AbsoluteSizeSpan( DensityUtil.dp2px(context, 25.0F)), start,end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		return sp;
 	}

@@ -214,6 +214,7 @@ public class AccountJobsTest extends ServerTestBase {
         UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
         TextView nick = a.findViewById(R.id.tv_nick_name);
         waitUntil(() -> "李医生".equals(nick.getText().toString()));
+        assertEquals("男", ((TextView) a.findViewById(R.id.tv_sex)).getText().toString());
         click(a, R.id.ll_nick_name);
         AlertDialog input = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText edit = findEdit(input.getWindow().getDecorView());
@@ -234,7 +235,7 @@ public class AccountJobsTest extends ServerTestBase {
         waitUntil(a::isFinishing);
         String info = server.call("MyInfo", "userid", "U1");
         assertTrue(info, info.contains("李大夫"));
-        assertTrue(info, info.contains("/upload/"));
+        assertTrue(info, info.contains("/upload/") && info.contains("\"Sex\":0"));
     }
 
     @Test

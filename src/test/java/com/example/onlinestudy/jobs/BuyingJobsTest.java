@@ -13,6 +13,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public class BuyingJobsTest extends ServerTestBase {
     public void j38_buyOnlineFromVideoScreen() throws Exception {
         signIn("13800000002", "123456");
         String uid = ConfigProvider.getUserPrefs().getUserId();
-        VideoPlayActivity video = openVideo("P1");
+        VideoPlayActivity video = openVideo(meet(1));
         click(video.findViewById(R.id.bt_online));
         View popup = popup(video);
         TextView price = popup.findViewById(R.id.tv_price);
@@ -62,12 +63,21 @@ public class BuyingJobsTest extends ServerTestBase {
         assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
         JsonObject order = json(server.call("GetOrderDetail", "orderid", confirm.getStringExtra(ExtraKeys.orderId)));
         assertEquals(60.0, order.getAsJsonObject("data").get("TotalAmount").getAsDouble(), 0);
+        // literature: no buy type to choose, priced by its ViewFee
+        VideoPlayActivity doc = openVideo(meet(11));
+        click(doc.findViewById(R.id.bt_online));
+        View docPopup = popup(doc);
+        waitUntil(() -> ((TextView) docPopup.findViewById(R.id.meeting_name)).length() > 0);
+        assertEquals(View.GONE, docPopup.findViewById(R.id.layout_video_type_info).getVisibility());
+        click(docPopup.findViewById(R.id.tobuy_bt));
+        JsonObject docOrder = json(server.call("GetOrderDetail", "orderid", waitStarted(doc).getStringExtra(ExtraKeys.orderId)));
+        assertEquals(9.9, docOrder.getAsJsonObject("data").get("TotalAmount").getAsDouble(), 1e-9);
     }
 
     @Test
     public void j39_applyOfflineFromVideoScreen() throws Exception {
         signIn("13800000001", "123456");
-        VideoPlayActivity video = openVideo("P2");
+        VideoPlayActivity video = openVideo(meet(2));
         click(video.findViewById(R.id.bt_offline));
         View popup = popup(video);
         TextView total = popup.findViewById(R.id.tv_total_price);
@@ -82,7 +92,7 @@ public class BuyingJobsTest extends ServerTestBase {
         Intent confirm = waitStarted(video);
         JsonObject order = json(server.call("GetOrderDetail", "orderid", confirm.getStringExtra(ExtraKeys.orderId)));
         assertEquals(400.0, order.getAsJsonObject("data").get("TotalAmount").getAsDouble(), 0);
-        JsonObject info = json(server.call("GetOfflineApplyMeeting", "meetid", "P2",
+        JsonObject info = json(server.call("GetOfflineApplyMeeting", "meetid", meet(2),
                 "userid", ConfigProvider.getUserPrefs().getUserId()));
         assertEquals("张三", info.getAsJsonObject("data").getAsJsonObject("OfflineApply").get("LinkMan").getAsString());
     }
@@ -91,9 +101,9 @@ public class BuyingJobsTest extends ServerTestBase {
     public void j40_shopCartCountSelectDeleteAndOrder() throws Exception {
         signIn("13800000002", "123456");
         String uid = ConfigProvider.getUserPrefs().getUserId();
-        server.call("AddBuyCar", "userid", uid, "meetid", "P8", "meet_style", "2", "count", "3");
-        server.call("AddBuyCar", "userid", uid, "meetid", "P10", "meet_style", "2", "count", "1");
-        server.call("AddBuyCar", "userid", uid, "meetid", "P1", "meet_style", "3", "count", "1");
+        server.call("AddBuyCar", "userid", uid, "meetid", meet(8), "meet_style", "2", "count", "3");
+        server.call("AddBuyCar", "userid", uid, "meetid", meet(10), "meet_style", "2", "count", "1");
+        server.call("AddBuyCar", "userid", uid, "meetid", meet(1), "meet_style", "3", "count", "1");
         ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class).setup().get();
         TextView total = cart.findViewById(R.id.tvCountMoney);
         waitUntil(() -> findText(cart.findViewById(R.id.expandableListView), "高血压的诊断与治疗") != null);
@@ -109,29 +119,34 @@ public class BuyingJobsTest extends ServerTestBase {
         assertEquals("合计：¥0.00", total.getText().toString());
         click(cart.findViewById(R.id.checkbox_all_pay));
         assertEquals("合计：¥" + sum("19.9", 5, "29", 1, "80", 1), total.getText().toString());
-        // edit mode: select the 29 course alone and delete it
+        // edit mode: select the 80 meeting alone, the first group, and delete it
         shadowOf(cart).clickMenuItem(R.id.action_edit);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.btn_delete).getVisibility());
-        View other = row(findText(cart.findViewById(R.id.expandableListView), "心电图入门十讲"));
+        View other = row(findText(cart.findViewById(R.id.expandableListView), "心血管病学术年会"));
         click(other.findViewById(R.id.item_child_checkbox));
-        assertEquals("合计：¥29.00", total.getText().toString());
+        assertEquals("合计：¥80.00", total.getText().toString());
         click(cart.findViewById(R.id.btn_delete));
         waitUntil(() -> json(server.call("MyBuycar", "userid", uid)).get("RecordCount").getAsInt() == 2);
         idle(300);
         shadowOf(cart).clickMenuItem(R.id.action_edit);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.layout_pay).getVisibility());
-        assertEquals("合计：¥" + sum("19.9", 5, "80", 1), total.getText().toString());
+        assertEquals("合计：¥" + sum("19.9", 5, "29", 1), total.getText().toString());
+        // a tapped row opens its own product
+        ExpandableListView list = cart.findViewById(R.id.expandableListView);
+        View ecg = row(findText(list, "心电图入门十讲"));
+        list.performItemClick(ecg, list.getPositionForView(ecg), 0);
+        assertEquals(meet(10), waitStarted(cart).getStringExtra(VideoPlayActivity.MEET_ID_KEY));
         click(cart.findViewById(R.id.btn_buy));
         Intent confirm = waitStarted(cart);
         JsonObject order = json(server.call("GetOrderDetail", "orderid", confirm.getStringExtra(ExtraKeys.orderId)));
-        assertEquals(179.5, order.getAsJsonObject("data").get("TotalAmount").getAsDouble(), 1e-9);
+        assertEquals(128.5, order.getAsJsonObject("data").get("TotalAmount").getAsDouble(), 1e-9);
         assertEquals(0, json(server.call("MyBuycar", "userid", uid)).get("RecordCount").getAsInt());
     }
 
     @Test
     public void j41_confirmOrderPayStaysUnpaidUntilMarkedPaid() throws Exception {
         signIn("13800000001", "123456");
-        String orderId = newOrder("P1");
+        String orderId = newOrder(meet(1));
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
                         .putExtra(ExtraKeys.orderId, orderId)).setup().get();
@@ -154,13 +169,15 @@ public class BuyingJobsTest extends ServerTestBase {
         DealResultActivity deal = Robolectric.buildActivity(DealResultActivity.class, result).setup().get();
         String orderNo = json(server.call("GetOrderDetail", "orderid", orderId)).getAsJsonObject("data").get("OrderNo").getAsString();
         assertEquals("支付成功，订单号：" + orderNo, ((TextView) deal.findViewById(R.id.tv_result)).getText().toString());
+        click(deal.findViewById(R.id.btn_cancel));    // 查看详情: the paid product
+        assertEquals(meet(1), waitStarted(deal).getStringExtra(VideoPlayActivity.MEET_ID_KEY));
     }
 
     @Test
     public void j42_myOrdersCancelAndPay() throws Exception {
         signIn("13800000001", "123456");
-        String first = newOrder("P1");
-        String second = newOrder("P8");
+        String first = newOrder(meet(1));
+        String second = newOrder(meet(8));
         MyOrderListActivity list = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
         ViewGroup recycler = list.findViewById(R.id.recyclerview_orderlist);
         waitUntil(() -> findText(recycler, "高血压的诊断与治疗") != null && findText(recycler, "心血管病学术年会") != null);
@@ -173,7 +190,7 @@ public class BuyingJobsTest extends ServerTestBase {
             item = (View) item.getParent();
         }
         click(item);    // the order's product opens on the video screen
-        assertEquals("P1", waitStarted(list).getStringExtra(VideoPlayActivity.MEET_ID_KEY));
+        assertEquals(meet(1), waitStarted(list).getStringExtra(VideoPlayActivity.MEET_ID_KEY));
         click(recycler.findViewById(R.id.btn_pay));
         Intent pay = waitStarted(list);
         assertEquals(first, pay.getStringExtra(ExtraKeys.orderId));
@@ -183,7 +200,7 @@ public class BuyingJobsTest extends ServerTestBase {
     @Test
     public void j43_invoiceCreatedThenPrefilled() throws Exception {
         signIn("13800000001", "123456");
-        String orderId = newOrder("P1");
+        String orderId = newOrder(meet(1));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), InvoiceDetailActivity.class)
                 .putExtra(InvoiceDetailActivity.ORDER_ID, orderId);
         InvoiceDetailActivity invoice = Robolectric.buildActivity(InvoiceDetailActivity.class, intent).setup().get();
@@ -203,6 +220,11 @@ public class BuyingJobsTest extends ServerTestBase {
         EditText title = again.findViewById(R.id.et_title);
         waitUntil(() -> title.getText().toString().equals("某某医院"));
         assertEquals("北京市某路1号", ((EditText) again.findViewById(R.id.et_address)).getText().toString());
+        // the prefilled form sent again keeps its type
+        click(again.findViewById(R.id.tv_approve_now));
+        waitUntil(again::isFinishing);
+        newest = json(server.call("GetNewestInvoice", "userid", ConfigProvider.getUserPrefs().getUserId()));
+        assertEquals(2, newest.getAsJsonObject("data").get("InvoiceType").getAsInt());
     }
 
     // ------------------------------------------------------------------ helpers

@@ -229,6 +229,7 @@ public class CatalogJobsTest extends ServerTestBase {
         RecyclerView literature = a.findViewById(R.id.rv_expert_literature_list);
         RecyclerView posts = a.findViewById(R.id.rv_expert_post_list);
         waitUntil(() -> rows(videos, ExpertVideo::getMeetName).equals(Arrays.asList("急诊急救技能培训", "心血管病学术年会")));
+        assertEquals("2", text(a, R.id.tv_video_count));
         waitForRows(courses, this::products, "高血压的诊断与治疗");
         waitForRows(literature, l -> rows(l, Literature::getLitName), "冠心病介入治疗指南解读");
         waitForRows(posts, l -> rows(l, Circle::getContents), "今天分享一例复杂冠脉病变的介入策略，欢迎讨论。");

@@ -63,11 +63,11 @@ public class HomeJobsTest extends ServerTestBase {
         assertTrue(splash.isFinishing());
 
         // a deep link goes straight to the player with the meeting named in it
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("onlinestudy://open?meetingid=P1"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("onlinestudy://open?meetingid=" + meet(1)));
         WelcomeActivity linked = Robolectric.buildActivity(WelcomeActivity.class, link).setup().get();
         Intent player = shadowOf(linked).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), player.getComponent().getClassName());
-        assertEquals("P1", player.getStringExtra(VideoPlayActivity.MEET_ID_KEY));
+        assertEquals(meet(1), player.getStringExtra(VideoPlayActivity.MEET_ID_KEY));
     }
 
     @Test
@@ -176,7 +176,7 @@ public class HomeJobsTest extends ServerTestBase {
     @Test
     public void j09_qrCodeSignsInAPaidOfflineApplicant() throws Exception {
         // a paid offline application for P3; its detail ID is what the applicant's QR code holds
-        JsonObject applied = new JsonParser().parse(server.call("OfflineApply", "userid", "U1", "meetid", "P3",
+        JsonObject applied = new JsonParser().parse(server.call("OfflineApply", "userid", "U1", "meetid", meet(3),
                 "linkman", "李明", "mobile", "13800000001")).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject();
         server.markPaid(applied.get("OrderID").getAsString());
         String detailId = applied.get("ID").getAsString();

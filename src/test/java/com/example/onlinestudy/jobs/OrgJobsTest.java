@@ -98,7 +98,10 @@ public class OrgJobsTest extends ServerTestBase {
         TextView desc = a.findViewById(R.id.tv_expert_desc);
         waitUntil(() -> desc.getText().toString().startsWith("心血管内科主任医师"));
         assertEquals("北京协和示范医院", ((TextView) a.findViewById(R.id.et_organization)).getText().toString());
+        assertEquals("男", ((TextView) a.findViewById(R.id.tv_sex)).getText().toString());
         input(a.findViewById(R.id.ll_expert_desc), "冠心病介入与心衰管理。");
+        click(a.findViewById(R.id.ll_sex));
+        choose(1);
         click(a.findViewById(R.id.ll_department));
         choose(1);
         assertEquals("呼吸内科", ((TextView) a.findViewById(R.id.et_department)).getText().toString());
@@ -106,11 +109,18 @@ public class OrgJobsTest extends ServerTestBase {
         waitUntil(a::isFinishing);
         String expert = server.call("GetExpertById", "expertid", "E1");
         assertTrue(expert, expert.contains("\"ExpertDesc\":\"冠心病介入与心衰管理。\"") && expert.contains("\"DepartName\":\"呼吸内科\""));
+        // one person, one sex: the screen reads it from the user that the next sign-in saves
+        signIn("13800000004", "123456");
+        ModifyExpertInfoActivity again = Robolectric.buildActivity(ModifyExpertInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ModifyExpertInfoActivity.class)).setup().get();
+        TextView sex = again.findViewById(R.id.tv_sex);
+        waitUntil(() -> sex.getText().length() > 0);
+        assertEquals("女", sex.getText().toString());
     }
 
     @Test
     public void j32_expertHubTradeRecords() {
-        paidOrder("U1", "P1", "1", "1");
+        paidOrder("U1", meet(1), "1", "1");
         signIn("13800000004", "123456");
         ExpertManageActivity hub = Robolectric.buildActivity(ExpertManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExpertManageActivity.class)).setup().get();
@@ -220,7 +230,7 @@ public class OrgJobsTest extends ServerTestBase {
 
     @Test
     public void j36_agencyHub() {
-        paidOrder("U1", "P1", "1", "1");
+        paidOrder("U1", meet(1), "1", "1");
         signIn("13800000003", "123456");
         AgencyManageActivity hub = Robolectric.buildActivity(AgencyManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AgencyManageActivity.class)).setup().get();
@@ -244,7 +254,7 @@ public class OrgJobsTest extends ServerTestBase {
 
     @Test
     public void j37_organizationAccounts() {
-        String line = paidOrder("U2", "P1", "1", "3");
+        String line = paidOrder("U2", meet(1), "1", "3");
         signIn("13800000002", "123456");
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AccountListActivity.class)
                 .putExtra(ExtraKeys.orderNo, field(line, "OrderNo")).putExtra(ExtraKeys.orderDetailId, field(line, "ID"));

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,14 +64,14 @@ public class VideoListJobsTest extends ServerTestBase {
     public void j44_watchMeetingTrialEndsAndHistoryIsKept() {
         signIn("13800000001", "123456");
         Intent intent = new Intent(CustomApplication.getInstance(), VideoPlayActivity.class)
-                .putExtra(VideoPlayActivity.MEET_ID_KEY, "P1").putExtra(VideoPlayActivity.VIDEO_ID_KEY, "SC4");
+                .putExtra(VideoPlayActivity.MEET_ID_KEY, meet(1)).putExtra(VideoPlayActivity.VIDEO_ID_KEY, "SC4");
         ActivityController<VideoPlayActivity> c = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
         VideoPlayActivity a = c.get();
         TextView title = (TextView) a.findViewById(R.id.comment_list).getRootView().findViewById(R.id.video_title);
         waitUntil(() -> title != null && "心血管病学术年会".contentEquals(title.getText()));
         // follow from the player's top layer
         a.findViewById(R.id.small_attention).performClick();
-        waitUntil(() -> server.call("MyFollowList", "userid", "U1", "type", "1").contains("\"P1\""));
+        waitUntil(() -> server.call("MyFollowList", "userid", "U1", "type", "1").contains("\"" + meet(1) + "\""));
         // share: no share client here, the app says it failed
         a.findViewById(R.id.small_share).performClick();
         idle(100);
@@ -101,12 +103,16 @@ public class VideoListJobsTest extends ServerTestBase {
         halls.getChildAt(2).performClick(); // its free opening SC1 plays
         TextView playing = (TextView) ((ViewGroup) a.findViewById(R.id.mc_switcher)).getChildAt(0);
         waitUntil(() -> !top.mHallPopu.isShowing() && "开幕式".contentEquals(playing.getText()));
+        // the controller's next clip: the clip left is reported
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        a.findViewById(R.id.mc_next).performClick();
+        waitUntil(() -> server.call("MyViewHistory", "userid", "U1").contains("\"SC1\""));
         // leaving the player reports the watch time
         c.pause().stop().destroy();
         waitUntil(() -> server.call("MyViewHistory", "userid", "U1").contains("\"SC4\""));
         // a free literature item downloads its file
         VideoPlayActivity doc = Robolectric.buildActivity(VideoPlayActivity.class, new Intent(intent)
-                .putExtra(VideoPlayActivity.MEET_ID_KEY, "P12").putExtra(VideoPlayActivity.VIDEO_ID_KEY, (String) null)).setup().get();
+                .putExtra(VideoPlayActivity.MEET_ID_KEY, meet(12)).putExtra(VideoPlayActivity.VIDEO_ID_KEY, (String) null)).setup().get();
         waitUntil(() -> "慢性阻塞性肺疾病研究进展".contentEquals(((TextView) doc.findViewById(R.id.comment_list).getRootView()
                 .findViewById(R.id.video_title)).getText()));
         idle(600);
@@ -119,7 +125,7 @@ public class VideoListJobsTest extends ServerTestBase {
     public void j45_commentsViewersAndExpertsLayers() {
         signIn("13800000001", "123456");
         Intent intent = new Intent(CustomApplication.getInstance(), VideoPlayActivity.class)
-                .putExtra(VideoPlayActivity.MEET_ID_KEY, "P1");
+                .putExtra(VideoPlayActivity.MEET_ID_KEY, meet(1));
         VideoPlayActivity a = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
         View root = a.findViewById(R.id.comment_list).getRootView();
         waitUntil(() -> root.findViewById(R.id.layout_icon) != null
@@ -129,10 +135,15 @@ public class VideoListJobsTest extends ServerTestBase {
         icons.getChildAt(0).findViewById(R.id.iv_icon_img).performClick();
         View comments = a.findViewById(R.id.layout_commentlayer);
         waitUntil(() -> count(comments.findViewById(R.id.comment_list)) == 2);
+        TextView layerTitle = comments.findViewById(R.id.close_tv);
+        assertEquals("在线评论(2)", layerTitle.getText().toString());
+        AbsoluteSizeSpan countSize = ((Spanned) layerTitle.getText()).getSpans(0, layerTitle.length(), AbsoluteSizeSpan.class)[0];
+        float density = a.getResources().getDisplayMetrics().density;
+        assertEquals(25 * density, countSize.getDip() ? countSize.getSize() * density : countSize.getSize(), 1);
         ((EditText) comments.findViewById(R.id.et_comment)).setText("讲得很清楚");
         comments.findViewById(R.id.bt_send).performClick();
         waitUntil(() -> count(comments.findViewById(R.id.comment_list)) == 3);
-        assertTrue(server.call("GetOnlineCommentList", "meetid", "P1").contains("讲得很清楚"));
+        assertTrue(server.call("GetOnlineCommentList", "meetid", meet(1)).contains("讲得很清楚"));
         comments.findViewById(R.id.close_tv).performClick();
         idle(600);
         // the meeting's experts, then its viewers (the signed-in user has opened it)
@@ -171,15 +182,25 @@ public class VideoListJobsTest extends ServerTestBase {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         // the trial time is kept for the clip
         waitUntil(() -> DataSupport.where("videoID = ?", "SC13").find(UserTryWatchHistoryModel.class).get(0).getTime() == 2);
+        // left before a longer trial ends: the time watched is added and reported
+        WebViewPlayerActivity.start(app, 3, "U1", clip, false, true, 60, 0);
+        ActivityController<WebViewPlayerActivity> again = Robolectric.buildActivity(WebViewPlayerActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        WebView web2 = (WebView) again.get().findViewById(R.id.webView);
+        shadowOf(web2).getWebViewClient().onPageFinished(web2, shadowOf(web2).getLastLoadedUrl());
+        idle(2500);
+        again.pause().stop().destroy();
+        assertTrue(DataSupport.where("videoID = ?", "SC13").find(UserTryWatchHistoryModel.class).get(0).getTime() > 2);
+        waitUntil(() -> server.call("MyViewHistory", "userid", "U1").contains("\"SC13\""));
         // the course's video screen: its handout icon opens the web page layer, its H5 lesson the web player
         VideoPlayActivity v = Robolectric.buildActivity(VideoPlayActivity.class, new Intent(app, VideoPlayActivity.class)
-                .putExtra(VideoPlayActivity.MEET_ID_KEY, "P10").putExtra(VideoPlayActivity.VIDEO_ID_KEY, "SC13")).setup().get();
+                .putExtra(VideoPlayActivity.MEET_ID_KEY, meet(10)).putExtra(VideoPlayActivity.VIDEO_ID_KEY, "SC13")).setup().get();
         View root = v.findViewById(R.id.comment_list).getRootView();
         waitUntil(() -> root.findViewById(R.id.layout_icon) != null && ((ViewGroup) root.findViewById(R.id.layout_icon)).getChildCount() == 4);
         ((ViewGroup) root.findViewById(R.id.layout_icon)).getChildAt(3).findViewById(R.id.iv_icon_img).performClick();
         View layer = v.findViewById(R.id.layout_webviewlayer);
         assertEquals("课程讲义", ((TextView) layer.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(server.baseUrl() + "/page/handout-P10?meetingId=P10&meettype=1",
+        assertEquals(server.baseUrl() + "/page/handout-P10?meetingId=" + meet(10) + "&meettype=1",
                 shadowOf((WebView) layer.findViewById(R.id.wb_content)).getLastLoadedUrl());
         layer.findViewById(R.id.iv_close).performClick();
         idle(600);
@@ -196,7 +217,7 @@ public class VideoListJobsTest extends ServerTestBase {
     @Test
     public void j47_followedItemsListedOnSixScreens() {
         signIn("13800000001", "123456");
-        String[][] follows = {{"1", "P1"}, {"2", "P5"}, {"3", "O1"}, {"4", "E1"}, {"5", "P11"}, {"6", "P8"}};
+        String[][] follows = {{"1", meet(1)}, {"2", meet(5)}, {"3", "O1"}, {"4", "E1"}, {"5", meet(11)}, {"6", meet(8)}};
         for (String[] f : follows) {
             assertTrue(server.call("AddFollow", "userid", "U1", "type", f[0], "linkid", f[1]).contains("关注成功"));
         }
@@ -223,27 +244,27 @@ public class VideoListJobsTest extends ServerTestBase {
 
     @Test
     public void j50_participantSignsInAndCancels() {
-        String apply = server.call("OfflineApply", "userid", "U1", "meetid", "P3", "linkman", "张三", "mobile", "13900000000");
+        String apply = server.call("OfflineApply", "userid", "U1", "meetid", meet(3), "linkman", "张三", "mobile", "13900000000");
         server.markPaid(apply.replaceAll(".*\"OrderID\":\"([^\"]+)\".*", "$1"));
         signIn("13800000003", "123456");
         Intent intent = new Intent(CustomApplication.getInstance(), MeetingNamelistActivity.class)
-                .putExtra(MeetingNamelistActivity.EXTRA_MEET_ID, "P3");
+                .putExtra(MeetingNamelistActivity.EXTRA_MEET_ID, meet(3));
         Activity a = assertListed(MeetingNamelistActivity.class, intent, R.id.recyclerview_namelist, 1);
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recyclerview_namelist);
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         TextView sign = (TextView) list.getChildAt(0).findViewById(R.id.tv_personnel_sign);
         sign.performClick();
-        waitUntil(() -> server.call("GetParticipantList", "meetid", "P3", "signstatus", "1").contains("张三"));
+        waitUntil(() -> server.call("GetParticipantList", "meetid", meet(3), "signstatus", "1").contains("张三"));
         waitUntil(() -> "已签到".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_personnel_sign)).getText()));
         idle(1000);
         list.getChildAt(0).findViewById(R.id.tv_personnel_sign).performClick();
-        waitUntil(() -> server.call("GetParticipantList", "meetid", "P3", "signstatus", "0").contains("张三"));
+        waitUntil(() -> server.call("GetParticipantList", "meetid", meet(3), "signstatus", "0").contains("张三"));
         // a training's name list
-        apply = server.call("OfflineApply", "userid", "U1", "meetid", "P5", "linkman", "李四", "mobile", "13900000001");
+        apply = server.call("OfflineApply", "userid", "U1", "meetid", meet(5), "linkman", "李四", "mobile", "13900000001");
         server.markPaid(apply.replaceAll(".*\"OrderID\":\"([^\"]+)\".*", "$1"));
         assertListed(TrainNameListActivity.class, new Intent(CustomApplication.getInstance(), TrainNameListActivity.class)
-                .putExtra(TrainNameListActivity.EXTRA_MEET_ID, "P5"), R.id.recyclerview_namelist, 1);
+                .putExtra(TrainNameListActivity.EXTRA_MEET_ID, meet(5)), R.id.recyclerview_namelist, 1);
     }
 
     @Test
@@ -253,7 +274,7 @@ public class VideoListJobsTest extends ServerTestBase {
         assertEquals("关闭了推送", ShadowToast.getTextOfLatestToast());
         assertTrue(!ConfigProvider.getUserPrefs().isPushEnabled());
         CustomApplication app = CustomApplication.getInstance();
-        String meetId = "6F9619FF-8B86-D011-B42D-00C04FC964FF";
+        String meetId = meet(1);
         Intent opened = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_EXTRA, "{\"meetid\":\"" + meetId + "\"}");
         // tapping a notice about a meeting opens its player
@@ -262,6 +283,9 @@ public class VideoListJobsTest extends ServerTestBase {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(meetId, started.getStringExtra(VideoPlayActivity.MEET_ID_KEY));
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, started).setup().get();
+        waitUntil(() -> "心血管病学术年会".contentEquals(((TextView) player.findViewById(R.id.comment_list).getRootView()
+                .findViewById(R.id.video_title)).getText()));
         // a notice without a meeting opens the home screen
         app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_ALERT, "新版本已发布"));

@@ -14,9 +14,9 @@ class CartChildClickListener implements ExpandableListView.OnChildClickListener 
 
     @Override
     public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i2, long j) {
-        // i is the shop index and i2 the goods index inside it. The tap opens the video for that
-        // goods' meeting.
-        VideoPlayActivity.launch(this.activity, ((ShopCart.Goods) this.activity.shopCarts.get(i).getGoods().get(i2)).getMeetID());
+        // i is the shop index and i2 the goods index inside it, in the adapter's list as shown. The
+        // tap opens the video for that goods' meeting.
+        VideoPlayActivity.launch(this.activity, ((ShopCart.Goods) this.activity.adapter.getChild(i, i2)).getMeetID());
         return true;
     }
 }

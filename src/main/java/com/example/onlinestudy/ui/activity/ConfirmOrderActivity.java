@@ -77,7 +77,7 @@ public class ConfirmOrderActivity extends BaseToolBarActivity implements View.On
 
     private String orderId;
     String[] payTypes;
-    private List<OrderDetail> orderDetails;
+    List<OrderDetail> orderDetails;
 
 
 

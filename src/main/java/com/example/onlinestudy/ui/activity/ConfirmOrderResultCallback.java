@@ -30,7 +30,9 @@ class ConfirmOrderResultCallback extends OkHttpCallbacks.JsonCallback<BaseResult
         if (resultJson != null) {
             ToastUtil.showToast(resultJson.getMessage());
             if (resultJson.getCode() == 0) {
-                DealResultActivity.start(activity, resultJson.getCode(), activity.orderNo);
+                // The first line's product, where the order has several.
+                DealResultActivity.start(activity, resultJson.getCode(), activity.orderNo,
+                        activity.orderDetails.get(0).getMeetID());
                 activity.finish();
             }
         }

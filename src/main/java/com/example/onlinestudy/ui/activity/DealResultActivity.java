@@ -36,6 +36,8 @@ public class DealResultActivity extends BaseToolBarActivity implements View.OnCl
         // The order number travels under ExtraKeys.price. start() writes the same key, so the two
         // must change together.
         orderNo = getIntent().getStringExtra(ExtraKeys.price);
+        // The paid order's product, opened by the detail button.
+        courseId = getIntent().getStringExtra(VideoPlayActivity.MEET_ID_KEY);
         // This binds the toolbar, buttons and result text. It must run before showResult, which
         // writes to those fields.
         cancelMatchingRequests();
@@ -71,10 +73,11 @@ public class DealResultActivity extends BaseToolBarActivity implements View.OnCl
         }
     }
 
-    public static void start(Context context, int payStatus, String orderNo) {
+    public static void start(Context context, int payStatus, String orderNo, String courseId) {
         Intent intent = new Intent(context, DealResultActivity.class);
         intent.putExtra(ExtraKeys.code, payStatus);
         intent.putExtra(ExtraKeys.price, orderNo);
+        intent.putExtra(VideoPlayActivity.MEET_ID_KEY, courseId);
         context.startActivity(intent);
     }
 

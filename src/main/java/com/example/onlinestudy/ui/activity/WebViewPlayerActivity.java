@@ -254,8 +254,6 @@ public class WebViewPlayerActivity extends Activity {
         super.onDestroy();
         stopTimers();
 
-        playedTime = 0;
-
         //非试看模式，更新试看记录时间
         if (!isTrial && watchHistory != null) {
             watchHistory.setTime(savedTime + playedTime);
@@ -265,6 +263,7 @@ public class WebViewPlayerActivity extends Activity {
 
         //播放结束上报信息
         ViewHistoryReporter.reportViewHistory(this, playedTime, title, sourceType, videoUrl);
+        playedTime = 0;
     }
 
     /**

@@ -37,9 +37,8 @@ class VideoCommentsCallback extends JsonCallback<JsonVideoCommentData> {
                 }
                 this.layer.mComments = data.getOnlineCommentList();
                 this.layer.mViewRefresh.onPageLoaded(0, this.layer.mComments, response.getRecordCount());
-                // The count is placed into the comment_tv template first and then wrapped with the
-                // online_comment label.
-                String countStr = String.format(this.layer.mContext.getString(R.string.comment_tv), new Object[]{data.getTotalCount() + ""});
+                // The bare count is wrapped with the online_comment label, as in the null branch.
+                String countStr = data.getTotalCount() + "";
                 this.layer.mCloseTv.setText(AppUtils.formatTotalCount(this.layer.mContext, this.layer.mContext.getString(R.string.online_comment), countStr));
                 return;
             }

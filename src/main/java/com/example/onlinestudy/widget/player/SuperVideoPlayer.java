@@ -190,8 +190,6 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
 
         @Override
         public void set_previous_next(VideoUrl url, int type) {
-            setPlayVideo(url, 0);
-
             if (mCurrentVideoUrl != null && userSeeTime != 0) {
                 listener.onViewHistoryChanged(userSeeTime, mCurrentVideoUrl);
                 Log.d("SuperVideoPlayer", "userSeeTime previous or next record---- = " + userSeeTime + "CurrentUrl = " + mCurrentVideoUrl.getContents());
@@ -205,6 +203,8 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
                 model.update(model.getID());
                 Log.d("SuperVideoPlayer", "---set previous_next---userSeeTime---" + userSeeTime + "model---update---set--" + model.toString());
             }
+            // The clip left is reported and its trial time kept above; switching resets userSeeTime.
+            setPlayVideo(url, 0);
         }
     };
 
