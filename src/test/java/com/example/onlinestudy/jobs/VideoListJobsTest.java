@@ -104,7 +104,9 @@ public class VideoListJobsTest extends ServerTestBase {
         TextView playing = (TextView) ((ViewGroup) a.findViewById(R.id.mc_switcher)).getChildAt(0);
         waitUntil(() -> !top.mHallPopu.isShowing() && "开幕式".contentEquals(playing.getText()));
         // the controller's next clip: the clip left is reported
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (int i = 0; i < 4; i++) {
+            idle(1000);    // the player takes progress events half a second apart or more
+        }
         a.findViewById(R.id.mc_next).performClick();
         waitUntil(() -> server.call("MyViewHistory", "userid", "U1").contains("\"SC1\""));
         // leaving the player reports the watch time
