@@ -259,8 +259,7 @@ final class CatalogApi {
             Rec user = r.user();
             List<Rec> list = new ArrayList<>();
             for (Rec p : Store.reversed(st.products)) {
-                int type = p.i("MeetType");
-                if ((type != Store.MEET && type != Store.TRAIN) || !p.strs("ExpertIDs").contains(e.s("ID")) || st.rooms(p).isEmpty()) {
+                if (!st.isExpertVideo(p, e)) {
                     continue;
                 }
                 Rec room = st.rooms(p).get(0);

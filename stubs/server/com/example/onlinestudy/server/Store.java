@@ -357,6 +357,12 @@ final class Store {
         return product.recs("Rooms");
     }
 
+    /** Whether a product is one of an expert's videos (GeExpertVedioList): their meeting or training with rooms. */
+    boolean isExpertVideo(Rec product, Rec expert) {
+        int type = product.i("MeetType");
+        return (type == MEET || type == TRAIN) && product.strs("ExpertIDs").contains(expert.s("ID")) && !rooms(product).isEmpty();
+    }
+
     /** [product, room, schedule] of a schedule id, or null. */
     Rec[] schedule(String scheduleId) {
         for (Rec p : products) {

@@ -158,9 +158,7 @@ final class Views {
         Rec dep = Store.byId(st.departments, e.s("DepartmentID"));
         int videos = 0, posts = 0;
         for (Rec p : st.products) {
-            // counted as GeExpertVedioList lists them: meetings and trainings with rooms
-            if ((p.i("MeetType") == Store.MEET || p.i("MeetType") == Store.TRAIN) && p.strs("ExpertIDs").contains(e.s("ID"))
-                    && !st.rooms(p).isEmpty()) {
+            if (st.isExpertVideo(p, e)) {
                 videos++;
             }
         }
