@@ -153,7 +153,13 @@ public abstract class HttpRequest {
             throw new IOException("Cannot create " + dir);
         }
         InputStream in = response.body().byteStream();
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(target);
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             long done = 0;
