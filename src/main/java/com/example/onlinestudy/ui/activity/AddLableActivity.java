@@ -64,13 +64,13 @@ public class AddLableActivity extends BaseToolBarActivity {
 	}
 
 	private void readIntentTags() {
-		// Empty entries are skipped. The label shows the raw text, but the stored keyword has all
-		// whitespace removed: "a b" shows "a b" and stores "ab".
+		// Empty entries are skipped. Both the label and the stored keyword have all whitespace
+		// removed: "a b" shows and stores "ab".
 		String[] values = getIntent().getStringArrayExtra("tags");
 		if (values != null && values.length > 0) {
 			for (String tag : values) {
 				if (!TextUtils.isEmpty(tag)) {
-					labelView.addLabel(tag);
+					labelView.addLabel(tag.replaceAll("\\s*", ""));
 					Tag tg = new Tag();
 					tg.setKeywords(tag.replaceAll("\\s*", ""));
 					selectedTags.add(tg);
@@ -113,15 +113,15 @@ public class AddLableActivity extends BaseToolBarActivity {
 	}
 
 	/**
-	 * Substring match: label "javascript" counts as containing "java". Null or empty labels give
-	 * false.
+	 * Exact match: label "javascript" does not count as containing "java". Null or empty labels
+	 * give false.
 	 */
 	final boolean containsLabel(List<Label> labels, String text) {
 		if (labels == null || labels.isEmpty()) {
 			return false;
 		}
 		for (Label label : labels) {
-			if (label.getText().toString().contains(text)) {
+			if (label.getText().toString().equals(text)) {
 				return true;
 			}
 		}
