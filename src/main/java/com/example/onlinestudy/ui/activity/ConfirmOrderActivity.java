@@ -62,6 +62,8 @@ public class ConfirmOrderActivity extends BaseToolBarActivity implements View.On
 
     private Handler handler = new ConfirmOrderHandler(this);
 
+    private Timer payCheckTimer;
+
     public static final int CODE_ERROR=-1;
     public static final int CODE_SUCCESS=0;
     public static final int CODE_CANCEL=2;
@@ -302,7 +304,10 @@ public class ConfirmOrderActivity extends BaseToolBarActivity implements View.On
     final void onPaySuccess() {
         LoadingDialog.show(this,"支付结果确认中");
         OrderCheckTask task = new OrderCheckTask(this);
-        new Timer().schedule(task, 2000);
+        if (payCheckTimer == null) {
+            payCheckTimer = new Timer();
+        }
+        payCheckTimer.schedule(task, 2000);
     }
 
 
@@ -311,6 +316,9 @@ public class ConfirmOrderActivity extends BaseToolBarActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (payCheckTimer != null) {
+            payCheckTimer.cancel();
+        }
     }
 
 
