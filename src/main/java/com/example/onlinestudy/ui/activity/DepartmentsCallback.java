@@ -25,12 +25,14 @@ class DepartmentsCallback extends JsonCallback<JsonDepartmentList> {
 
     @Override
     public void onSuccess(JsonDepartmentList result) {
-        // On a nonzero code nothing changes, and the loading dialog is not dismissed here.
+        // On a nonzero code nothing changes except that the loading dialog is dismissed.
         if (result.getCode() == 0) {
             this.activity.departments = result.getData();
             this.activity.subjectAdapter.setData(this.activity.departments);
             Log.e("ExpertCoursesActivity", result + String.valueOf(this.activity.departments));
             // Dismissed only after the adapter has the new data.
+            LoadingDialog.dismiss();
+        } else {
             LoadingDialog.dismiss();
         }
     }
