@@ -333,7 +333,9 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         provinceAdapter = new CityAdapter2(this);
         cityAdapter = new CityAdapter4(this);
         provinceAdapter.setListener(this);
-        provinceList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        if (provinceList.getAdapter() == null) {
+            provinceList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        }
         provinceList.setLayoutManager(new LinearLayoutManager(this));
         provinceList.setAdapter(provinceAdapter);
         closeProvinceButton = (ImageView) provincePanel.findViewById(R.id.iv_closePopu);
@@ -360,7 +362,9 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         cityList = (RecyclerView) cityPanel.findViewById(R.id.city_list);
         cityAdapter = new CityAdapter4(this);
         cityAdapter.setListener(this);
-        cityList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        if (cityList.getAdapter() == null) {
+            cityList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        }
         cityList.setLayoutManager(new LinearLayoutManager(this));
         cityList.setAdapter(cityAdapter);
         closeCityButton = (ImageView) cityPanel.findViewById(R.id.iv_closePopu);
@@ -384,7 +388,9 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         orgList.setVisibility(View.VISIBLE);
         orgAdapter = new OrgAdapter(this);
         orgAdapter.setListener(this);
-        orgList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        if (orgList.getAdapter() == null) {
+            orgList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        }
         orgList.setLayoutManager(new LinearLayoutManager(this));
         orgList.setAdapter(orgAdapter);
         closeOrgButton = (ImageView) orgPanel.findViewById(R.id.iv_closePopu);
@@ -426,7 +432,9 @@ public class ExpertCoursesActivity extends BaseToolBarActivity implements View.O
         subjectList = (RecyclerView) subjectPanel.findViewById(R.id.subject_list);
         subjectAdapter = new DepartmentAdapter(this);
         subjectAdapter.setListener(this);
-        subjectList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        if (subjectList.getAdapter() == null) {
+            subjectList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+        }
         subjectList.setLayoutManager(new LinearLayoutManager(this));
         subjectList.setAdapter(subjectAdapter);
         closeSubjectButton = (ImageView) subjectPanel.findViewById(R.id.iv_closePopu);
