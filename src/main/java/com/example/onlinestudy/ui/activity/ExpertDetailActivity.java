@@ -190,7 +190,7 @@ public class ExpertDetailActivity
 		fragments.add(literatureFragment);
 		fragments.add(postFragment);
 		viewPager.setAdapter(new ExpertPagerAdapter(getSupportFragmentManager(), fragments, getResources().getStringArray(R.array.expert_tab_titles)));
-		this.scrollableLayout.getHelper().setCurrentScrollableContainer(courseFragment);
+		this.scrollableLayout.getHelper().setCurrentScrollableContainer(videoFragment);
 		this.tabStrip.setViewPager(this.viewPager);
 		int textSize = DensityUtil.sp2px(this, 14.0F);
 		this.tabStrip.setTextSize(textSize);
