@@ -331,7 +331,9 @@ public class ExpertListActivity extends BaseToolBarActivity implements View.OnCl
 		provinceAdapter = new CityAdapter2(ExpertListActivity.this);
 		cityAdapter = new CityAdapter4(ExpertListActivity.this);
 		provinceAdapter.setListener(this);
-		provinceList.addItemDecoration(new ListDividerDecoration(ExpertListActivity.this, LinearLayoutManager.VERTICAL));
+		if (provinceList.getAdapter() == null) {
+			provinceList.addItemDecoration(new ListDividerDecoration(ExpertListActivity.this, LinearLayoutManager.VERTICAL));
+		}
 		provinceList.setLayoutManager(new LinearLayoutManager(this));
 		provinceList.setAdapter(provinceAdapter);
 
@@ -351,7 +353,9 @@ public class ExpertListActivity extends BaseToolBarActivity implements View.OnCl
 		cityList = (RecyclerView) cityPopup.findViewById(com.example.onlinestudy.R.id.city_list);
 		cityAdapter = new CityAdapter4(ExpertListActivity.this);
 		cityAdapter.setListener(this);
-		cityList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+		if (cityList.getAdapter() == null) {
+			cityList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+		}
 		cityList.setLayoutManager(new LinearLayoutManager(this));
 		cityList.setAdapter(cityAdapter);
 
@@ -395,7 +399,9 @@ public class ExpertListActivity extends BaseToolBarActivity implements View.OnCl
 		orgList.setVisibility(View.VISIBLE);
 		orgAdapter = new OrgAdapter(this);
 		orgAdapter.setListener(this);
-		orgList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+		if (orgList.getAdapter() == null) {
+			orgList.addItemDecoration(new ListDividerDecoration(this, LinearLayoutManager.VERTICAL));
+		}
 		orgList.setLayoutManager(new LinearLayoutManager(this));
 		orgList.setAdapter(orgAdapter);
 		//关闭机构弹窗按钮
@@ -451,7 +457,9 @@ public class ExpertListActivity extends BaseToolBarActivity implements View.OnCl
 		subjectList = (RecyclerView) subjectPopup.findViewById(com.example.onlinestudy.R.id.subject_list);
 		subjectAdapter = new DepartmentAdapter(this);
 		subjectAdapter.setListener(this);
-		subjectList.addItemDecoration(new ListDividerDecoration(ExpertListActivity.this, LinearLayoutManager.VERTICAL));
+		if (subjectList.getAdapter() == null) {
+			subjectList.addItemDecoration(new ListDividerDecoration(ExpertListActivity.this, LinearLayoutManager.VERTICAL));
+		}
 		subjectList.setLayoutManager(new LinearLayoutManager(this));
 		subjectList.setAdapter(subjectAdapter);
 		//关闭科室弹窗按钮
