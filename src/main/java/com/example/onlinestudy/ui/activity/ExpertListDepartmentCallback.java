@@ -26,12 +26,12 @@ import com.squareup.okhttp.Request;
    }
 
    @Override public void onResponse(JsonDepartmentList response) {
-      // Only a code-0 reply replaces departments and closes the loading dialog.
-      if (response.getCode() == 0) {
+      LoadingDialog.dismiss();
+      // Only a code-0 reply replaces departments.
+      if (response != null && response.getCode() == 0) {
          activity.departments = response.getData();
          activity.subjectAdapter.setData(activity.departments);
          Log.e("ExpertListActivity", response + String.valueOf(activity.departments));
-         LoadingDialog.dismiss();
       }
    }
 }
