@@ -418,7 +418,9 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		orgAdapter = new OrgAdapter(this);
 		orgAdapter.setListener(this);
 
-		orgList.addItemDecoration(new ListDividerDecoration(this,1));
+		if (orgList.getAdapter() == null) {
+			orgList.addItemDecoration(new ListDividerDecoration(this,1));
+		}
 		orgList.setLayoutManager(new LinearLayoutManager(this));
 		orgList.setAdapter(orgAdapter);
 		orgCloseIcon = (ImageView) orgLayout.findViewById(R.id.iv_closePopu);
@@ -506,7 +508,9 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		cityAdapter = new CityAdapter4(this);
 		provinceAdapter.setListener(this);
 		
-		provinceList.addItemDecoration(new ListDividerDecoration(this,1));
+		if (provinceList.getAdapter() == null) {
+			provinceList.addItemDecoration(new ListDividerDecoration(this,1));
+		}
 		provinceList.setLayoutManager(new LinearLayoutManager(this));
 		provinceList.setAdapter(provinceAdapter);
 		provinceCloseIcon = (ImageView) provinceLayout.findViewById(R.id.iv_closePopu);
@@ -523,7 +527,9 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		cityAdapter = new CityAdapter4(this);
 		cityAdapter.setListener(this);
 		
-		cityList.addItemDecoration(new ListDividerDecoration(this,1));
+		if (cityList.getAdapter() == null) {
+			cityList.addItemDecoration(new ListDividerDecoration(this,1));
+		}
 		cityList.setLayoutManager(new LinearLayoutManager(this));
 		cityList.setAdapter(cityAdapter);
 		cityCloseIcon = (ImageView) cityLayout.findViewById(R.id.iv_closePopu);
@@ -548,7 +554,9 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		subjectAdapter = new CityAdapter3(this);
 		subjectAdapter.setOnItemClickListener(this);
 		
-		subjectList.addItemDecoration(new ListDividerDecoration(this,1));
+		if (subjectList.getAdapter() == null) {
+			subjectList.addItemDecoration(new ListDividerDecoration(this,1));
+		}
 		subjectList.setLayoutManager(new LinearLayoutManager(this));
 		subjectList.setAdapter(subjectAdapter);
 		subjectCloseIcon = (ImageView) subjectSelectLayout.findViewById(R.id.iv_closePopu);
@@ -564,7 +572,9 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		secondSubjectList = (RecyclerView) secondSubjectLayout.findViewById(R.id.secondsubject_list);
 		secondSubjectAdapter = new SecondSubjectAdapter(this);
 		secondSubjectAdapter.setListener(this);
-		secondSubjectList.addItemDecoration(new ListDividerDecoration(this,1));
+		if (secondSubjectList.getAdapter() == null) {
+			secondSubjectList.addItemDecoration(new ListDividerDecoration(this,1));
+		}
 		secondSubjectList.setLayoutManager(new LinearLayoutManager(this));
 		secondSubjectList.setAdapter(secondSubjectAdapter);
 		secondSubjectCloseIcon = (ImageView) secondSubjectLayout.findViewById(R.id.iv_closePopu);
