@@ -25,7 +25,7 @@ class LaunchPageCallback extends JsonCallback<JsonLaunchPageData> {
 
     @Override
     public void onResponse(JsonLaunchPageData response) {
-        // A null response neither starts the animation nor schedules entering the main screen.
+        // A null response skips the animation and enters the main screen after 500 ms.
         if (response != null) {
             activity.launchPageData = response.getData();
             // Without launch-page data, skip the animation and enter the main screen after 500 ms.
@@ -36,6 +36,8 @@ class LaunchPageCallback extends JsonCallback<JsonLaunchPageData> {
             }
             //开始动画
             activity.playLogoAnimation();
+        } else {
+            new Handler().postDelayed(new LaunchPageRetryRunnableB(this), 500L);
         }
     }
 }
