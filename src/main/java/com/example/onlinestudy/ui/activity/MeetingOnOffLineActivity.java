@@ -405,7 +405,9 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         organizationRecyclerView.setVisibility(View.VISIBLE);
         organizationAdapter = new OrgAdapter(this);
         organizationAdapter.setListener(this);
-        organizationRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        if (organizationRecyclerView.getLayoutManager() == null) {
+            organizationRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        }
         organizationRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         organizationRecyclerView.setAdapter(organizationAdapter);
         organizationCloseButton = organizationPopupLayout.findViewById(R.id.iv_closePopu);
@@ -446,7 +448,9 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         subjectRecyclerView = subjectPopupLayout.findViewById(R.id.subject_list);
         subjectAdapter = new CityAdapter3(this);
         subjectAdapter.setOnItemClickListener(this);
-        subjectRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        if (subjectRecyclerView.getLayoutManager() == null) {
+            subjectRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        }
         subjectRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         subjectRecyclerView.setAdapter(subjectAdapter);
         subjectCloseButton = subjectPopupLayout.findViewById(R.id.iv_closePopu);
@@ -464,7 +468,9 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         secondSubjectRecyclerView = secondSubjectPopupLayout.findViewById(R.id.secondsubject_list);
         secondSubjectAdapter = new SecondSubjectAdapter(this);
         secondSubjectAdapter.setListener(this);
-        secondSubjectRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        if (secondSubjectRecyclerView.getLayoutManager() == null) {
+            secondSubjectRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        }
         secondSubjectRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         secondSubjectRecyclerView.setAdapter(secondSubjectAdapter);
         secondSubjectCloseButton = secondSubjectPopupLayout.findViewById(R.id.iv_closePopu);
@@ -492,7 +498,9 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         // is shown.
         cityAdapter = new CityAdapter4(this);
         provinceAdapter.setListener(this);
-        provinceRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        if (provinceRecyclerView.getLayoutManager() == null) {
+            provinceRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        }
         provinceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         provinceRecyclerView.setAdapter(provinceAdapter);
         provinceCloseButton = provincePopupLayout.findViewById(R.id.iv_closePopu);
@@ -509,7 +517,9 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         cityRecyclerView = cityPopupLayout.findViewById(R.id.city_list);
         cityAdapter = new CityAdapter4(this);
         cityAdapter.setListener(this);
-        cityRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        if (cityRecyclerView.getLayoutManager() == null) {
+            cityRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        }
         cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         cityRecyclerView.setAdapter(cityAdapter);
         cityCloseButton = cityPopupLayout.findViewById(R.id.iv_closePopu);
