@@ -21,7 +21,7 @@ class MeetingOrgListCallback extends JsonCallback<JsonOrgNameIDList> {
     }
 
     @Override
-    public void onFailure(Request request, Exception e) {
+    public void onError(Request request, Exception e) {
         ToastUtil.showToast(activity.getString(R.string.register_error));
         LoadingDialog.dismiss();
     }
@@ -29,12 +29,13 @@ class MeetingOrgListCallback extends JsonCallback<JsonOrgNameIDList> {
     @Override
     public void onResponse(JsonOrgNameIDList json) {
         if (json == null) {
+            LoadingDialog.dismiss();
             return;
         }
         // Code 0 with data is success. Any other code shows the server message, or code_fail when
         // that message is empty or null.
         if (json.getCode() == 0 && json.getData() != null) {
-            if (json.getData().getOrganizationList() != null) {
+            if (json.getData().getHotList() != null) {
                 activity.organizationList = json.getData().getHotList();
                 activity.sortedOrganizationList = json.getData().getOrganizationList();
                 activity.organizationAdapter.setData(activity.organizationList);
