@@ -39,6 +39,9 @@ class MobileCodeCallback extends JsonCallback<JsonGetMobile> {
                 activity.nextButton.setProgress(100);
                 FindPasswordActivity.launch(activity, activity.account, activity.phoneValue);
                 activity.finish();
+            } else {
+                ToastUtil.showToast(activity.getString(R.string.error));
+                activity.nextButton.setProgress(-1);
             }
         }
     }
