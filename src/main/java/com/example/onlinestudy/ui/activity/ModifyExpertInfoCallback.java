@@ -35,6 +35,8 @@ class ModifyExpertInfoCallback extends JsonCallback<JsonExpert> {
                 activity.initViews();
                 activity.loadingLayout.showContent();
                 activity.fillExpertInfo(json.getData());
+            } else {
+                activity.loadingLayout.showEmpty();
             }
         } else {
             ToastUtil.showToast(StringUtil.isEmptyOrNull(json.getMessage()) ?
