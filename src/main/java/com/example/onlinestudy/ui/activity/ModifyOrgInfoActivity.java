@@ -389,7 +389,7 @@ public class ModifyOrgInfoActivity extends BaseToolBarActivity implements View.O
         contactPhone = StringUtil.isEmptyOrNull(contactPhoneView.getText().toString()) ? null : contactPhoneView.getText().toString();
         orgWeb = StringUtil.isEmptyOrNull(orgWebView.getText().toString()) ? null : orgWebView.getText().toString();
         certificateCode = StringUtil.isEmptyOrNull(certificateNumView.getText().toString()) ? null : certificateNumView.getText().toString();
-        certificateType = StringUtil.isEmptyOrNull(orgDescView.getText().toString()) ? null : certificateTypeCode(certificateTypeView.getText().toString());
+        certificateType = StringUtil.isEmptyOrNull(certificateTypeView.getText().toString()) ? null : certificateTypeCode(certificateTypeView.getText().toString());
         email = StringUtil.isEmptyOrNull(emailView.getText().toString()) ? null : emailView.getText().toString();
         contactPerson = StringUtil.isEmptyOrNull(contactPersonView.getText().toString()) ? null : contactPersonView.getText().toString();
         nickName = StringUtil.isEmptyOrNull(nickNameView.getText().toString()) ? null : nickNameView.getText().toString();
