@@ -37,6 +37,8 @@ class ModifyOrgInfoCallback extends JsonCallback<JsonOrganization> {
             } else {
                 activity.loadingLayout.showEmpty();
             }
+        } else {
+            activity.loadingLayout.showError();
         }
     }
 }
