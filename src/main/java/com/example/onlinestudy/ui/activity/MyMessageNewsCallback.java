@@ -20,9 +20,11 @@ import com.squareup.okhttp.Request;
 
         @Override
         public void onResponse(JsonMyNewsList jsonList) {
-            // newsList is cleared first. A null body leaves it null, and no message is sent.
+            // newsList is cleared first. A null body leaves it null and is reported like an error.
             activity.newsList = null;
             if (jsonList == null) {
+                activity.state = -1;
+                activity.sendMessageWhat(1);
                 return;
             }
             activity.newsList = jsonList.getData();
