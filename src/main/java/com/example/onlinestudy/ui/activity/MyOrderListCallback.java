@@ -23,6 +23,7 @@ import com.squareup.okhttp.Request;
         @Override
         public void onResponse(JsonUserOrderList jsonOrderList) {
             if (jsonOrderList == null) {
+                activity.sendMessageWhat(1);
                 return;
             }
             // Only code 0 updates the data. State 0 means no orders (a null or empty list), and
