@@ -32,6 +32,8 @@ class OrgCertInfoCallback extends JsonCallback<JsonOrganization>{
                 } else {
                     activity.loadingLayout.showEmpty();
                 }
+            } else {
+                activity.loadingLayout.showError();
             }
         }
 }
