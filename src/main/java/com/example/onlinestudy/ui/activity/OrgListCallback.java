@@ -8,6 +8,7 @@ import com.example.onlinestudy.util.StringUtil;
 import com.example.onlinestudy.util.ToastUtil;
 import com.squareup.okhttp.Request;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,7 +33,7 @@ class OrgListCallback extends OkHttpCallbacks.JsonCallback<JsonOrgNameIDList> {
             return;
         }
         List organizationList;
-        if (jsonOrganizationList.getData().getOrganizationList() != null) {
+        if (jsonOrganizationList.getData() != null) {
             organizationList = jsonOrganizationList.getData().getOrganizationList();
             if (organizationList != null) {
                 // The list is sorted before updateListView, so rows appear in orgComparator order.
@@ -40,6 +41,7 @@ class OrgListCallback extends OkHttpCallbacks.JsonCallback<JsonOrgNameIDList> {
                 this.activity.orgAdapter.updateListView(organizationList);
             } else {
                 this.activity.orgAdapter.clear();
+                organizationList = new ArrayList();
             }
             // The search view gets the same sorted list as the adapter, so suggestions and rows
             // match.
