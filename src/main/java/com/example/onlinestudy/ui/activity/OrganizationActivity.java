@@ -246,7 +246,9 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
         this.provinceAdapter = new CityAdapter2(this);
         this.cityAdapter = new CityAdapter4(this);
         this.provinceAdapter.setListener(this);
-        this.provinceList.addItemDecoration(new ListDividerDecoration(this, 1));
+        if (this.provinceList.getAdapter() == null) {
+            this.provinceList.addItemDecoration(new ListDividerDecoration(this, 1));
+        }
         this.provinceList.setLayoutManager(new LinearLayoutManager(this));
         this.provinceList.setAdapter(this.provinceAdapter);
         this.closeProvinceButton = (ImageView) this.provincePopup.findViewById(R.id.iv_closePopu);
@@ -265,7 +267,9 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
         this.cityList = (RecyclerView) this.cityPopup.findViewById(R.id.city_list);
         this.cityAdapter = new CityAdapter4(this);
         this.cityAdapter.setListener(this);
-        this.cityList.addItemDecoration(new ListDividerDecoration(this, 1));
+        if (this.cityList.getAdapter() == null) {
+            this.cityList.addItemDecoration(new ListDividerDecoration(this, 1));
+        }
         this.cityList.setLayoutManager(new LinearLayoutManager(this));
         this.cityList.setAdapter(this.cityAdapter);
         this.closeCityButton = (ImageView) this.cityPopup.findViewById(R.id.iv_closePopu);
@@ -291,7 +295,9 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
         this.levelList = (RecyclerView) this.levelPopup.findViewById(R.id.subject_list);
         this.levelAdapter = new CityAdapter(this);
         this.levelAdapter.setListener(this);
-        this.levelList.addItemDecoration(new ListDividerDecoration(this, 1));
+        if (this.levelList.getAdapter() == null) {
+            this.levelList.addItemDecoration(new ListDividerDecoration(this, 1));
+        }
         this.levelList.setLayoutManager(new LinearLayoutManager(this));
         this.levelList.setAdapter(this.levelAdapter);
         this.closeLevelButton = (ImageView) this.levelPopup.findViewById(R.id.iv_closePopu);
