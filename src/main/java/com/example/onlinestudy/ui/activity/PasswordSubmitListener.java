@@ -25,11 +25,19 @@ import com.example.onlinestudy.util.ValidateUtils;
             String originalPassword = activity.originalPasswordLayout.getEditText().getText().toString();
             String newPassword = activity.newPasswordLayout.getEditText().getText().toString();
             String repeatPassword = activity.repeatPasswordLayout.getEditText().getText().toString();
-            // Each later check runs only after every earlier field has passed, so those branches
-            // first clear the errors on the earlier fields and then set their own.
+            // Each later check runs only after every earlier field has passed. Every branch first
+            // clears the errors on the other fields and then sets its own.
             if (StringUtil.isEmptyOrNull(originalPassword)) {
+                activity.newPasswordLayout.setErrorEnabled(false);
+                activity.newPasswordLayout.refreshDrawableState();
+                activity.repeatPasswordLayout.setErrorEnabled(false);
+                activity.repeatPasswordLayout.refreshDrawableState();
                 activity.originalPasswordLayout.setError("请填写原始密码！");
             } else if (!ValidateUtils.isValidPassword(originalPassword)) {
+                activity.newPasswordLayout.setErrorEnabled(false);
+                activity.newPasswordLayout.refreshDrawableState();
+                activity.repeatPasswordLayout.setErrorEnabled(false);
+                activity.repeatPasswordLayout.refreshDrawableState();
                 activity.originalPasswordLayout.setError(activity.getString(R.string.enter_password));
             } else {
                 if (StringUtil.isEmptyOrNull(newPassword)) {
@@ -37,10 +45,14 @@ import com.example.onlinestudy.util.ValidateUtils;
                     // redraws the field without the error tint.
                     activity.originalPasswordLayout.setErrorEnabled(false);
                     activity.originalPasswordLayout.refreshDrawableState();
+                    activity.repeatPasswordLayout.setErrorEnabled(false);
+                    activity.repeatPasswordLayout.refreshDrawableState();
                     activity.newPasswordLayout.setError("请填写新密码！");
                 } else if (!ValidateUtils.isValidPassword(newPassword)) {
                     activity.originalPasswordLayout.setErrorEnabled(false);
                     activity.originalPasswordLayout.refreshDrawableState();
+                    activity.repeatPasswordLayout.setErrorEnabled(false);
+                    activity.repeatPasswordLayout.refreshDrawableState();
                     activity.newPasswordLayout.setError(activity.getString(R.string.enter_password));
                 } else {
                     if (StringUtil.isEmptyOrNull(repeatPassword)) {
