@@ -88,8 +88,11 @@ public class SettingActivity extends BaseToolBarActivity implements View.OnClick
             case R.id.tv_del_cache:
                 // This clears only the app's external cache directory. Internal cache is left as
                 // is.
-                String absolutePath = getExternalCacheDir().getPath();
-                FileUtil.deleteDirectory(absolutePath);
+                java.io.File externalCacheDir = getExternalCacheDir();
+                if (externalCacheDir != null) {
+                    String absolutePath = externalCacheDir.getPath();
+                    FileUtil.deleteDirectory(absolutePath);
+                }
                 Toast.makeText(this, "清除完成，一点痕迹都没有留下", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.tv_about_us:
