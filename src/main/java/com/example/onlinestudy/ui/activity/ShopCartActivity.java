@@ -168,6 +168,7 @@ public class ShopCartActivity extends BaseToolBarActivity implements SwipeRefres
             shopCarts.clear();
             adapter.clear();
         }
+        int firstNewGroup = shopCarts.size();
         for (JsonShopCart jsonShopCart : jsonShopCarts) {
             ShopCart shopCart = new ShopCart();
             shopCart.setmTpyeName(jsonShopCart.getProductType());
@@ -181,7 +182,7 @@ public class ShopCartActivity extends BaseToolBarActivity implements SwipeRefres
             shopCart.setGoods(goodses);
             shopCarts.add(shopCart);
         }
-        adapter.addMoreDatas(shopCarts);
+        adapter.addMoreDatas(new ArrayList<ShopCart>(shopCarts.subList(firstNewGroup, shopCarts.size())));
         selectAllCheckBox.setChecked(true);
         adapter.selectOrCancelAll(true);
         // 设置组的展开样式
