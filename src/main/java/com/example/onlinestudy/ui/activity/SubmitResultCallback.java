@@ -25,7 +25,7 @@ class SubmitResultCallback extends JsonCallback<BaseResult> {
     }
 
     @Override
-    public void onSuccess(BaseResult result) {
+    public void onResponse(BaseResult result) {
         LoadingDialog.dismiss();
         if (result != null) {
             // The server message is shown for any code, success or not.
