@@ -416,7 +416,8 @@ public class TrainsActivity extends BaseToolBarActivity implements View.OnClickL
         orgRecyclerView.setVisibility(View.VISIBLE);
         orgAdapter = new OrgAdapter(this);
         orgAdapter.setListener(this);
-        orgRecyclerView.addItemDecoration(new ListDividerDecoration(this,LinearLayoutManager.VERTICAL));
+        if (orgRecyclerView.getLayoutManager() == null)
+            orgRecyclerView.addItemDecoration(new ListDividerDecoration(this,LinearLayoutManager.VERTICAL));
         orgRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         orgRecyclerView.setAdapter(orgAdapter);
 
@@ -503,7 +504,8 @@ public class TrainsActivity extends BaseToolBarActivity implements View.OnClickL
         provinceAdapter = new CityAdapter2(this);
         cityAdapter = new CityAdapter4(this);
         provinceAdapter.setListener(this);
-        provinceRecyclerView.addItemDecoration(new ListDividerDecoration(this,LinearLayoutManager.VERTICAL));
+        if (provinceRecyclerView.getLayoutManager() == null)
+            provinceRecyclerView.addItemDecoration(new ListDividerDecoration(this,LinearLayoutManager.VERTICAL));
         provinceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         provinceRecyclerView.setAdapter(provinceAdapter);
 
@@ -523,8 +525,9 @@ public class TrainsActivity extends BaseToolBarActivity implements View.OnClickL
         cityRecyclerView = cityLayout.findViewById(R.id.city_list);
         cityAdapter = new CityAdapter4(this);
         cityAdapter.setListener(this);
-        cityRecyclerView.addItemDecoration(new ListDividerDecoration(this,
-                LinearLayoutManager.VERTICAL));
+        if (cityRecyclerView.getLayoutManager() == null)
+            cityRecyclerView.addItemDecoration(new ListDividerDecoration(this,
+                    LinearLayoutManager.VERTICAL));
         cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         cityRecyclerView.setAdapter(cityAdapter);
         closeCityView = cityLayout.findViewById(R.id.iv_closePopu);
@@ -552,7 +555,8 @@ public class TrainsActivity extends BaseToolBarActivity implements View.OnClickL
         subjectRecyclerView = subjectLayout.findViewById(R.id.subject_list);
         subjectAdapter = new CityAdapter3(this);
         subjectAdapter.setOnItemClickListener(this);
-        subjectRecyclerView.addItemDecoration(new ListDividerDecoration(this,
+        if (subjectRecyclerView.getLayoutManager() == null)
+            subjectRecyclerView.addItemDecoration(new ListDividerDecoration(this,
                 LinearLayoutManager.VERTICAL));
         subjectRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         subjectRecyclerView.setAdapter(subjectAdapter);
@@ -568,8 +572,9 @@ public class TrainsActivity extends BaseToolBarActivity implements View.OnClickL
         secondSubjectRecyclerView = secondSubjectLayout.findViewById(R.id.secondsubject_list);
         secondSubjectAdapter = new SecondSubjectAdapter(this);
         secondSubjectAdapter.setListener(this);
-        secondSubjectRecyclerView.addItemDecoration(new ListDividerDecoration(this,
-                LinearLayoutManager.VERTICAL));
+        if (secondSubjectRecyclerView.getLayoutManager() == null)
+            secondSubjectRecyclerView.addItemDecoration(new ListDividerDecoration(this,
+                    LinearLayoutManager.VERTICAL));
         secondSubjectRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         secondSubjectRecyclerView.setAdapter(secondSubjectAdapter);
         closeSecondSubjectView = secondSubjectLayout.findViewById(R.id.iv_closePopu);
