@@ -40,6 +40,7 @@ public class WelcomeActivity extends Activity {
     private ImageView logoView;
     LaunchPageData launchPageData;
     SkipCountDownTimer skipTimer;
+    private final Handler skipHandler = new Handler();
 
     private final int DISPLAY_DURATION = 800;
     private final int ZERO = 0;
@@ -121,10 +122,12 @@ public class WelcomeActivity extends Activity {
             if (NetworkUtils.isNetworkAvailable(WelcomeActivity.this)) {
                 loadLaunchPage();
             } else {
-                new Handler().postDelayed(new WelcomeSkipRunnable(this), 500L);
+                skipHandler.removeCallbacksAndMessages(null);
+                skipHandler.postDelayed(new WelcomeSkipRunnable(this), 500L);
             }
         }
         else {
+            skipHandler.removeCallbacksAndMessages(null);
             logoView.setVisibility(View.INVISIBLE);
             if (skipTimer != null){
                 skipTimer.cancel();
