@@ -44,10 +44,10 @@ class CancelFollowCallback extends JsonCallback<BaseResult> {
             // The count is updated locally without refetching, so 12 becomes 11 on screen.
             this.expert.setFollowCount(this.expert.getFollowCount() - 1);
             this.holder.attentionView.setText("关注：" + this.expert.getFollowCount());
-            // With viewType 0 the row is removed at the position captured at bind time, and the
+            // With viewType 0 the row holding this expert is removed from the list, and the
             // whole list is redrawn.
             if (this.adapter.viewType == 0) {
-                this.adapter.getItems().remove(this.position);
+                this.adapter.getItems().remove(this.expert);
                 this.adapter.notifyDataSetChanged();
                 return;
             }
