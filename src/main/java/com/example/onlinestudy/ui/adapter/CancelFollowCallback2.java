@@ -48,10 +48,10 @@ class CancelFollowCallback2 extends OkHttpCallbacks.JsonCallback<BaseResult> {
             org.setFollowCount(org.getFollowCount() - 1);
             holder.followCount.setText("关注："+org.getFollowCount());
 
-            // In removable mode the row is removed by its bind-time position, and then the whole
-            // list is redrawn.
+            // In removable mode the row's organization is removed from the items, and then the
+            // whole list is redrawn.
             if (adapter.mode == OrganizationAdapter.MODE_REMOVABLE) {
-                adapter.getItems().remove(position);
+                adapter.getItems().remove(org);
                 adapter.notifyDataSetChanged();
             }
         } else {
