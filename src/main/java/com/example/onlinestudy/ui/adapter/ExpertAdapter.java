@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.example.onlinestudy.R;
 import com.example.onlinestudy.callback.ItemClickListener;
 import com.example.onlinestudy.model.Expert;
@@ -47,7 +48,7 @@ public class ExpertAdapter extends BaseRecyclerAdapter<Expert> {
     public void bindItemViewHolder(ExpertViewHolder expertViewHolder, int i) {
         Expert expert = (Expert) getItem(i);
         Glide.with(this.context).load(expert.getExpertHead())
-                .transform(new BitmapTransformation[]{new CircleTransformation(this.context)}).centerCrop()
+                .transform(new BitmapTransformation[]{new CenterCrop(this.context), new CircleTransformation(this.context)})
                 .placeholder(R.drawable.icon_me).diskCacheStrategy(DiskCacheStrategy.RESULT).into(expertViewHolder.avatar);
         expertViewHolder.nameText.setText(expert.getExpertName());
         expertViewHolder.titleText.setText(expert.getJob());
