@@ -95,9 +95,7 @@ public abstract class FullSpanSectionAdapter<VH extends RecyclerView.ViewHolder>
         // A fresh staggered params object replaces grid params here, so full span can be set.
         // Existing staggered params are edited in place.
         if (holder.itemView.getLayoutParams() instanceof GridLayoutManager.LayoutParams) {
-            lp = new StaggeredGridLayoutManager.LayoutParams(
-                    StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT,
-                    StaggeredGridLayoutManager.LayoutParams.MATCH_PARENT);
+            lp = new StaggeredGridLayoutManager.LayoutParams(holder.itemView.getLayoutParams());
         } else if (holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
             lp = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
         }
