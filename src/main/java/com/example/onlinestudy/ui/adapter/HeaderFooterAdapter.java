@@ -72,7 +72,7 @@ public abstract class HeaderFooterAdapter<V extends RecyclerView.ViewHolder> ext
 
     public void addHeaderItem(ItemWrapper iw) {
         headers.add(iw);
-        notifyItemInserted(headers.size());
+        notifyItemInserted(headers.size() - 1);
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class HeaderFooterAdapter<V extends RecyclerView.ViewHolder> ext
 
     public void addFooterItem(ItemWrapper iw) {
         footers.add(iw);
-        notifyItemInserted(getItemCount());
+        notifyItemInserted(getItemCount() - 1);
     }
 
     public void removeFooters(int type) {
@@ -162,7 +162,14 @@ public abstract class HeaderFooterAdapter<V extends RecyclerView.ViewHolder> ext
 
     @Override
     public final int getItemViewType(int position) {
-        return position < headers.size() ? TYPE_HEADER : TYPE_FOOTER;
+        if (position < headers.size()) {
+            return headers.get(position).type;
+        }
+        int bodyPosition = position - headers.size();
+        if (bodyPosition < getBodyCount()) {
+            return getBaseItemViewType(bodyPosition);
+        }
+        return footers.get(bodyPosition - getBodyCount()).type;
     }
 
     /**
