@@ -89,13 +89,15 @@ public class VideoCommentsAdapter extends RecyclerView.Adapter {
                     .diskCacheStrategy(DiskCacheStrategy.RESULT)
                     .transform(new BitmapTransformation[]{new CircleTransformation(context)})
                     .into(holder.avatar);
-            // When getUserName is null, the name view is not set during this bind.
+            // When getUserName is null, the name view is cleared during this bind.
             if (comment.getUserName() != null) {
                 if (ValidateUtils.isPhoneNumber(comment.getNickName())) {
                     holder.userName.setText(AppUtils.maskPhone(comment.getNickName()));
                 } else {
                     holder.userName.setText(comment.getNickName());
                 }
+            } else {
+                holder.userName.setText("");
             }
 
             holder.commentTime.setText(comment.getCreateTime());
