@@ -196,6 +196,8 @@ public class VideoListAdapter extends BaseExpandableListAdapter {
         }else if((!StringUtil.isEmptyOrNull(startTime))){
             String start = DateUtil.formatDate(startTime);
             viewHolder.meetingTime.setText(start);
+        } else {
+            viewHolder.meetingTime.setText(null);
         }
 
         int status = item.getStatus();
