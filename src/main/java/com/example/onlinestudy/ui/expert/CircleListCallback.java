@@ -20,14 +20,15 @@ class CircleListCallback extends JsonCallback<JsonCircleList> {
 
     @Override
     public void onSuccess(JsonCircleList resp) {
-        // circles is cleared first. A reply with no data leaves it null and returns before the
-        // loader is told anything.
+        // circles is cleared first. A null reply is reported to the loader as a load error, and a
+        // reply with no data as an empty page.
         owner.circles = null;
-        if (resp == null || resp.getData() == null) {
+        if (resp == null) {
+            owner.pageLoader.onLoadError(1);
             return;
         }
         owner.circles = resp.getData();
-        Log.e("mCircles",owner.circles.toString());
+        Log.e("mCircles", String.valueOf(owner.circles));
         owner.pageLoader.onPageLoaded(0, owner.circles, resp.getRecordCount());
     }
 }
