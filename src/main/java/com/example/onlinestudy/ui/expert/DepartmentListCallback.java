@@ -23,11 +23,14 @@ class DepartmentListCallback extends OkHttpCallbacks.JsonCallback<JsonDepartment
 
     @Override
     public void onSuccess(JsonDepartmentList response) {
-        // Departments are applied only for code 0. The dialog is dismissed only on that path.
+        // Departments are applied only for code 0. The dialog is dismissed on every path.
         if (response.getCode() == 0) {
             fragment.departments = response.getData();
             fragment.departmentAdapter.addAll(fragment.departments);
             Log.e("TypeFragment", response + String.valueOf(fragment.departments));
+            LoadingDialog.dismiss();
+        } else {
+            Log.e("TypeFragment", "onSuccess code " + response.getCode() + " " + response);
             LoadingDialog.dismiss();
         }
     }
