@@ -538,7 +538,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     void showBanner(JsonBanner json) {
         // A null response or an empty banner list returns early, leaving the banner and the
         // loading state as they were.
-        if (json == null || json.getData().isEmpty()) {
+        if (json == null || json.getData() == null || json.getData().isEmpty()) {
             return;
         }
         // A successful banner load switches the loading layout to content.
