@@ -317,7 +317,9 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
         subjectList =(RecyclerView)subjectPopup.findViewById(R.id.subject_list);
         subjectAdapter=new CityAdapter3(getActivity());
         subjectAdapter.setOnItemClickListener(this);
-        subjectList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (subjectList.getLayoutManager() == null) {
+            subjectList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        }
         subjectList.setLayoutManager(new LinearLayoutManager(getActivity()));
         subjectList.setAdapter(subjectAdapter);
         subjectCloseIcon=(ImageView)subjectPopup.findViewById(R.id.iv_closePopu);
@@ -332,7 +334,9 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
         secondSubjectList =(RecyclerView)secondSubjectPopup.findViewById(R.id.secondsubject_list);
         secondSubjectAdapter=new SecondSubjectAdapter(getActivity());
         secondSubjectAdapter.setListener(this);
-        secondSubjectList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (secondSubjectList.getLayoutManager() == null) {
+            secondSubjectList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        }
         secondSubjectList.setLayoutManager(new LinearLayoutManager(getActivity()));
         secondSubjectList.setAdapter(secondSubjectAdapter);
         secondSubjectCloseIcon=(ImageView)secondSubjectPopup.findViewById(R.id.iv_closePopu);
@@ -365,7 +369,9 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
         provinceAdapter=new CityAdapter2(getActivity());
         cityAdapter=new CityAdapter4(getActivity());
         provinceAdapter.setListener(this);
-        cityList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (cityList.getLayoutManager() == null) {
+            cityList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        }
         cityList.setLayoutManager(new LinearLayoutManager(getActivity()));
         cityList.setAdapter(provinceAdapter);
         provinceCloseIcon=(ImageView)cityPopup.findViewById(R.id.iv_closePopu);
@@ -384,7 +390,9 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
         cityLevelList =(RecyclerView)cityLevelPopup.findViewById(R.id.city_list);
         cityAdapter=new CityAdapter4(getActivity());
         cityAdapter.setListener(this);
-        cityLevelList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (cityLevelList.getLayoutManager() == null) {
+            cityLevelList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        }
         cityLevelList.setLayoutManager(new LinearLayoutManager(getActivity()));
         cityLevelList.setAdapter(cityAdapter);
         cityLevelCloseIcon=(ImageView)cityLevelPopup.findViewById(R.id.iv_closePopu);
@@ -425,7 +433,9 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
         orgRecycler.setVisibility(View.VISIBLE);
         orgAdapter=new OrgAdapter(getActivity());
         orgAdapter.setListener(this);
-        orgRecycler.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (orgRecycler.getLayoutManager() == null) {
+            orgRecycler.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        }
         orgRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         orgRecycler.setAdapter(orgAdapter);
         orgCloseIcon=(ImageView)orgPopup.findViewById(R.id.iv_closePopu);
@@ -478,8 +488,8 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
     }
 
     /**
-     * Only style, subject and start time are reset, with their labels. Type, area, organization,
-     * end time and department keep their values.
+     * Only style, subject, start time, end time and department are reset, with their labels. Type,
+     * area and organization keep their values.
      */
     final void resetCourseFilter() {
         styleId="";
@@ -489,6 +499,8 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
         courseText.setText("全部");
         courseText.setTextColor(ContextCompat.getColor(getActivity(),R.color.font_main_gray));
         startTime="";
+        endTime="";
+        departmentId="";
         timeText.setText("全部");
         timeText.setTextColor(ContextCompat.getColor(getActivity(),R.color.font_main_gray));
     }
@@ -608,7 +620,9 @@ public class TypeFragment extends Fragment implements View.OnClickListener, Requ
         departmentList =(RecyclerView)departmentPopup.findViewById(R.id.subject_list);
         departmentAdapter=new DepartmentAdapter(getActivity());
         departmentAdapter.setListener(this);
-        departmentList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        if (departmentList.getLayoutManager() == null) {
+            departmentList.addItemDecoration(new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL));
+        }
         departmentList.setLayoutManager(new LinearLayoutManager(getActivity()));
         departmentList.setAdapter(departmentAdapter);
         departmentCloseIcon=(ImageView)departmentPopup.findViewById(R.id.iv_closePopu);
