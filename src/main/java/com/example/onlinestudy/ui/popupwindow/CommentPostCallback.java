@@ -36,6 +36,9 @@ class CommentPostCallback extends JsonCallback<BaseResult> {
             this.layer.mAdapter.clear();
             this.layer.mViewRefresh.setPage(1);
             this.layer.sendRequest();
+        } else {
+            LoadingDialog.dismiss();
+            ToastUtil.showToast(this.layer.mContext.getString(R.string.error));
         }
     }
 }
