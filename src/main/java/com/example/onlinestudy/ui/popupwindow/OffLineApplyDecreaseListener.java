@@ -13,7 +13,12 @@ class OffLineApplyDecreaseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int appliedNum = Integer.valueOf(this.popu.mEtCount.getText().toString().trim()).intValue();
+        int appliedNum;
+        try {
+            appliedNum = Integer.valueOf(this.popu.mEtCount.getText().toString().trim()).intValue();
+        } catch (NumberFormatException e) {
+            return;
+        }
         // This button never takes the count below 1. At 1, nothing changes.
         if (appliedNum > 1) {
             appliedNum--;
