@@ -13,8 +13,9 @@ class OffLineApplyIncreaseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The field must hold integer text, or valueOf throws.
-        int appliedNum = Integer.valueOf(this.popu.mEtCount.getText().toString().trim()).intValue();
+        // Empty text counts as zero; otherwise the field must hold integer text, or valueOf throws.
+        String countText = this.popu.mEtCount.getText().toString().trim();
+        int appliedNum = countText.isEmpty() ? 0 : Integer.valueOf(countText).intValue();
         appliedNum++;
         this.popu.mEtCount.setText(appliedNum + "");
         this.popu.changeTotalPrice();
