@@ -11,7 +11,11 @@ class OnlineApplyDecreaseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int count = Integer.valueOf(popup.mEtCount.getText().toString().trim());
+        String text = popup.mEtCount.getText().toString().trim();
+        if (text.isEmpty()) {
+            return;
+        }
+        int count = Integer.valueOf(text);
         if (count > 1) {
             count--;
             popup.mEtCount.setText(count + "");
