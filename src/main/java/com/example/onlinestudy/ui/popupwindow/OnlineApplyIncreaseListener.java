@@ -11,7 +11,8 @@ class OnlineApplyIncreaseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int count = Integer.valueOf(popup.mEtCount.getText().toString().trim()) + 1;
+        String text = popup.mEtCount.getText().toString().trim();
+        int count = (text.isEmpty() ? 0 : Integer.valueOf(text)) + 1;
         popup.mEtCount.setText(count + "");
     }
 }
