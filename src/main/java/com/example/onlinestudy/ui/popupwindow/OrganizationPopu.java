@@ -54,7 +54,7 @@ public class OrganizationPopu extends  PopupWindow implements View.OnClickListen
     private OrgnazitionComparator pinyinComparator;
     ArrayList<Orgnazition> mCitysSelected = new ArrayList<Orgnazition>();
     private ArrayList<Orgnazition> mCitySorted = new ArrayList<Orgnazition>();
-    List<Orgnazition> msortModels;
+    List<Orgnazition> msortModels = new ArrayList<Orgnazition>();
     OrgAdapter mlistviewAdapter;
     SortAdapter adapter;
     private RecyclerView mRecyclerView;
@@ -123,6 +123,7 @@ public class OrganizationPopu extends  PopupWindow implements View.OnClickListen
             case R.id.tv_organiza_sure:
                 // Joins the names of the selected organisations with no separator, e.g. "A" and
                 // "B" give "AB", then writes them into the caller's TextView.
+                mSb.setLength(0);
                 for (int i = 0; i < mCitysSelected.size(); i++) {
                     mSb.append(mCitysSelected.get(i).getOrgName());
                 }
@@ -138,6 +139,10 @@ public class OrganizationPopu extends  PopupWindow implements View.OnClickListen
                 msortModels.clear();
                 mFrameLayoutorgSorted.setVisibility(View.GONE);
                 lv_organization.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tv_organization_sort:
+                mFrameLayoutorgSorted.setVisibility(View.VISIBLE);
+                lv_organization.setVisibility(View.GONE);
                 break;
         }
     }
