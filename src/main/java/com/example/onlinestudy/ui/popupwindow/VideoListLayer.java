@@ -146,7 +146,9 @@ public class VideoListLayer extends LinearLayout {
         if (json != null && !json.getData().isEmpty()) {
             VideoList videoList = getParentItemObject(json.getData(), videoId);
             VideoUrl videoUrl = getChildItemObject(videoList, videoId);
-            setAppointedVideo(videoList, videoUrl);
+            if (videoUrl != null) {
+                setAppointedVideo(videoList, videoUrl);
+            }
         }
     }
     OnBuyingListener onBuyingListener;
