@@ -135,7 +135,9 @@ public class WebViewLayer extends LinearLayout {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            mFlLoading.showError();
+            if (request.isForMainFrame()) {
+                mFlLoading.showError();
+            }
         }
     }
 
