@@ -101,7 +101,7 @@ public class PopupPositioner {
      */
     public void applyTouchBehavior(boolean outsideTouchable, boolean focusable) {
         if (outsideTouchable) {
-            popupWindow.setFocusable(true);
+            popupWindow.setFocusable(focusable);
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.setOutsideTouchable(true);
         } else {
