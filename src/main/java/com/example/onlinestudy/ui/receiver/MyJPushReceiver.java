@@ -57,9 +57,14 @@ public class MyJPushReceiver extends BroadcastReceiver {
             } else {
                 Log.d(TAG, "extraIsNotEmpty------" + extra);
                 // The extras must be a JSON object. Malformed JSON or a non-object throws from
-                // parse or getAsJsonObject, and nothing in this method catches it.
-                JsonElement element = new JsonParser().parse(extra).getAsJsonObject().get("meetid");
-                if (element != null) {
+                // parse or getAsJsonObject, and is treated here like a missing meetid.
+                JsonElement element = null;
+                try {
+                    element = new JsonParser().parse(extra).getAsJsonObject().get("meetid");
+                } catch (RuntimeException e) {
+                    Log.d(TAG, "extraNotJsonObject------" + extra);
+                }
+                if (element != null && !element.isJsonNull()) {
                     String meetId = element.getAsString();
                     // A video opens only for a meetid that passes the GUID check. Every other case
                     // goes to MainActivity.
