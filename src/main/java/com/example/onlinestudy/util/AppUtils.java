@@ -17,6 +17,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class AppUtils {
@@ -76,7 +77,7 @@ public class AppUtils {
 		}else{
 			sb.append(sec);
 		}
-		sb.append("." + (int)((second - second1)* 1000.0F));
+		sb.append("." + String.format(Locale.US, "%03d", (int)((second - second1)* 1000.0F)));
 		
 		return sb.toString();
 	}
@@ -87,12 +88,13 @@ public class AppUtils {
 			TimeZone tz = TimeZone.getDefault();
 			long timeZone = 8 * 60 * 60 * 1000;
 			if (tz != null) {
-				timeZone = tz.getRawOffset();
+				timeZone = tz.getOffset(timestamp * 1000);
 			}
 			Long timeTemp = timestamp * 1000;
 			timeTemp += timeZone;
 			SimpleDateFormat sdf = (SimpleDateFormat) SimpleDateFormat.getTimeInstance();
 			sdf.applyPattern("yyyy-MM-dd HH:mm");
+			sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
 			timeStr = sdf.format(new Date(timeTemp));
 		} catch (Exception e) {
 
@@ -142,6 +144,9 @@ public class AppUtils {
 		
 		Uri uri = Uri.parse(url.trim());
 		String host = uri.getHost();
+		if (host == null) {
+			return ERROR_CODE_INVALID;
+		}
 		
 		Log.e("host:", host);
 		
@@ -169,7 +174,7 @@ public class AppUtils {
 			if ( paramIndex > 0 ) {
 				changeUrl = changeUrl.substring( 0, paramIndex);
 			}
-			changeUrl += "?NickName=" + nickName;
+			changeUrl += "?NickName=" + Uri.encode(nickName);
 		}
 		Log.e("changeUrl url:", changeUrl);
 		
