@@ -80,6 +80,7 @@ public class BannerController {
 			viewPager.setCurrentItem(currentPage);
 		}
 		
+		stopAutoScroll();
 		startAutoScroll();
     }
 
