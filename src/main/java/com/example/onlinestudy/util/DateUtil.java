@@ -41,6 +41,7 @@ public class DateUtil {
             date = sdfOne.parse(sourceTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
@@ -56,11 +57,11 @@ public class DateUtil {
             if (sourceTimeLong / DAY_SECS >= 1){
                 ret = "1天前";
             }else if (sourceTimeLong / HOUR_SECS >= 1){
-                ret = "1小时前";
+                ret = sourceTimeLong / HOUR_SECS + "小时前";
             }else if (sourceTimeLong / TEN_MINUTE_SECS >= 1){
-                ret = "10分钟前";
+                ret = sourceTimeLong / MINUTE_SECS + "分钟前";
             }else {
-                ret = "1分钟前";
+                ret = sourceTimeLong / MINUTE_SECS + "分钟前";
             }
         }else if (sourceTimeLong / MINUTE_SECS < 1){
             ret = "刚刚";
@@ -105,6 +106,7 @@ public class DateUtil {
             date = sdfOne.parse(sourceTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return ret;
         }
         SimpleDateFormat sdfTwo = new SimpleDateFormat("HH:mm");
         ret = sdfTwo.format(date);
@@ -124,6 +126,7 @@ public class DateUtil {
             date = sdfOne.parse(sourceTime);
         } catch (ParseException e) {
             e.printStackTrace();
+            return "";
         }
         SimpleDateFormat sdfTwo = new SimpleDateFormat("yyyy-MM-dd");
         ret = sdfTwo.format(date);
@@ -144,6 +147,7 @@ public class DateUtil {
                 beginDate = sdfOne.parse(beginTime);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return "";
             }
             SimpleDateFormat sdfTwo = new SimpleDateFormat("yyyy.MM.dd");
             ret = sdfTwo.format(beginDate);
@@ -157,6 +161,7 @@ public class DateUtil {
                 endDate = sdfThree.parse(endTime);
             } catch (ParseException e) {
                 e.printStackTrace();
+                return "";
             }
             SimpleDateFormat sdfFour = new SimpleDateFormat("yyyy.MM.dd");
             String beginTimeStr = sdfFour.format(beginDate);
