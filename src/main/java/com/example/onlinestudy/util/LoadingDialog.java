@@ -15,6 +15,7 @@ public class LoadingDialog {
         View view = inflater.inflate(R.layout.progress_dialog_loding, null, false);
         TextView tvDialog=(TextView)view.findViewById(R.id.tv_dialog);
         tvDialog.setText(msg);
+        dismiss();
         dialog = new Dialog(context, R.style.myDialogTheme);
         dialog.setContentView(view);
         dialog.setCancelable(false);
@@ -32,6 +33,7 @@ public class LoadingDialog {
         View view = inflater.inflate(R.layout.progress_dialog_loding, null, false);
         TextView tvDialog=(TextView)view.findViewById(R.id.tv_dialog);
         tvDialog.setText("正在加载");
+        dismiss();
         dialog = new Dialog(context, R.style.myDialogTheme);
         dialog.setContentView(view);
         dialog.setCancelable(cancelable);
