@@ -18,7 +18,7 @@ class ConfirmCityClickListener implements View.OnClickListener{
 	public void onClick(View v) {
 		// A click when the selected item has no city does nothing. Otherwise the chosen city goes
 		// to the callback before the dialog closes.
-		if(dialog.cityWheel.getSeletedItem().getCity() != null){
+		if(dialog.cityWheel.getSeletedItem() == null || dialog.cityWheel.getSeletedItem().getCity() != null){
 			City seletedCity = (City) dialog.cityWheel.getSeletedItem();
 			if(seletedCity == null){
 				ToastUtil.showToast(dialog.activity.getString(R.string.choose_city_tip));
