@@ -146,20 +146,20 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                RecyclerView.State state) {
-        // Both orientations reserve space only below each item. Drawable mode uses the view's
-        // measured height, and paint mode uses dividerSize.
+        // Vertical mode reserves space below each item, horizontal mode to its right. Drawable
+        // mode uses the divider's intrinsic height, and paint mode uses dividerSize.
         if (orientation == VERTICAL) {
             if (divider != null) {
-                outRect.set(0, 0, 0, view.getMeasuredHeight());
+                outRect.set(0, 0, 0, divider.getIntrinsicHeight());
             } else {
                 outRect.set(0, 0, 0, dividerSize);
             }
 
         } else {
             if (divider != null) {
-                outRect.set(0, 0, 0, view.getMeasuredHeight());
+                outRect.set(0, 0, divider.getIntrinsicHeight(), 0);
             } else {
-                outRect.set(0, 0, 0, dividerSize);
+                outRect.set(0, 0, dividerSize, 0);
             }
 
         }
