@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -96,7 +97,7 @@ public class PullToZoomScrollViewEx extends ScrollView {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastY = ev.getY();
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && getScrollY() == 0
-                && ev.getY() - lastY > 0 && zoomEnabled()) {
+                && ev.getY() - lastY > ViewConfiguration.get(getContext()).getScaledTouchSlop() && zoomEnabled()) {
             // 在顶部下拉，由自己处理
             return true;
         }
