@@ -73,10 +73,9 @@ public class MediaTopLayer extends FrameLayout implements View.OnClickListener{
 	private VideoUrl mVideoUrl;
 	private VideoPlayInfo mVideoPlayInfo;
 	/**
-	 * Stays null until getType matches types 1 to 4, and string concatenation then inserts the
-	 * text "null".
+	 * Stays empty until getType matches types 1 to 4, so shares then carry no prefix.
 	 */
-	String type = null;//分享时的类型前缀
+	String type = "";//分享时的类型前缀
 	//顶部布局的点击事件
 	public interface MediaTopLayerListener {
 		public void onBigBack();
