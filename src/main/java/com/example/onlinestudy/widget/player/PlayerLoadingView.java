@@ -9,6 +9,9 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.example.onlinestudy.R;
 import com.nineoldandroids.animation.ValueAnimator;
 
@@ -21,6 +24,7 @@ public class PlayerLoadingView extends View {
 	 */
 	float[] scales = {1,1,1,1};
 	int[] alphas = {255,255,255,255};
+	private final List<ValueAnimator> animators = new ArrayList<ValueAnimator>();
 	int color;
 	private Paint paint;
 	public static final float INITIAL_SCALE = 1f;
@@ -65,13 +69,31 @@ public class PlayerLoadingView extends View {
 			scaleAnimator.setStartDelay(delays[i]);
 			scaleAnimator.addUpdateListener(new LoadingFloatUpdater(this,i));
 			scaleAnimator.start();
+			animators.add(scaleAnimator);
 			ValueAnimator alphaAnimator = ValueAnimator.ofInt(0xFF, 0x33, 0xFF);
 			alphaAnimator.setDuration(700);
 			alphaAnimator.setRepeatCount(-1);
 			alphaAnimator.setStartDelay(delays[i]);
 			alphaAnimator.addUpdateListener(new LoadingIntUpdater(this,i));
 			alphaAnimator.start();
+			animators.add(alphaAnimator);
 		}
+	}
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (animators.isEmpty()) {
+			startAnimations();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		for (ValueAnimator animator : animators) {
+			animator.cancel();
+		}
+		animators.clear();
+		super.onDetachedFromWindow();
 	}
 	//绘制
 	@Override
@@ -82,10 +104,10 @@ public class PlayerLoadingView extends View {
 		float gap = 4f;
 
 		float originalLength = Math.min(getWidth(), getHeight());
-		// The radius comes from the smaller side. A 200×45 view with gap 4 gives r = 18.5 and dot
-		// centers at 59, 100, 141 and 182.
-		float circleRadius = (originalLength-(gap*2))/2;
-		float startX = getWidth()/2-(circleRadius*2+gap);
+		// The radius fits four dots across the width and one down the smaller side. A 200×45 view
+		// with gap 4 gives r = 18.5 and dot centers at 38.5, 79.5, 120.5 and 161.5.
+		float circleRadius = Math.min((width-(gap*3))/8, (originalLength-(gap*2))/2);
+		float startX = width/2f-(circleRadius*3+gap*1.5f);
 		float startY = getHeight()/2;
 		for (int i=0;i<4;i++) {
 			canvas.save();
@@ -106,13 +128,13 @@ public class PlayerLoadingView extends View {
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
 		// UNSPECIFIED width falls back to DEFAULT_SIZE in raw pixels. Height that is not EXACTLY
-		// adds the padding and the current getHeight(), which is 0 before the first layout.
+		// is DEFAULT_SIZE plus the padding, capped by an AT_MOST spec.
 		int width = (widthMode == MeasureSpec.EXACTLY
 				|| widthMode == MeasureSpec.AT_MOST) ? widthSize : DEFAULT_SIZE;
 
 		int height = (heightMode == MeasureSpec.EXACTLY) ? heightSize
-				: (int) (DEFAULT_SIZE + getPaddingTop()
-						+ getHeight() + getPaddingBottom());
+				: resolveSpecSize(DEFAULT_SIZE + getPaddingTop()
+						+ getPaddingBottom(), heightMeasureSpec);
 
 		setMeasuredDimension(width, height);
 	}
