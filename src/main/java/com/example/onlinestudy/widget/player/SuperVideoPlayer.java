@@ -64,6 +64,7 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
     private TXCloudVideoView mSurfaceView;
     TXLivePlayer mLivePlayer;
     private int mPlayType = 4; // play type 点播 ：4
+    private boolean mIsPlayUrlValid;
     private View mProgressBarView;
     private ImageView mOperationBg;
     private ImageView mOperationPercent;
@@ -360,10 +361,11 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
 
     /**
      * Accepts http, https and rtmp. For http(s) it picks the VOD type by extension, checked in the
-     * order flv, m3u8, mp4; only the mp4 match ignores case. rtmp leaves mPlayType unchanged.
+     * order flv, m3u8, mp4; only the mp4 match ignores case. rtmp uses the live rtmp type.
      */
     private void checkPlayUrl(String playUrl) {
         Log.d("SuperVideoPlayer", "playUrl---" + playUrl);
+        mIsPlayUrlValid = false;
         if (TextUtils.isEmpty(playUrl) || (!playUrl.startsWith("http://") && !playUrl.startsWith("https://")
                 && !playUrl.startsWith("rtmp://"))) {
             Toast.makeText(mContext.getApplicationContext(), "播放地址不合法，目前仅支持rtmp,flv,hls,mp4播放方式!", Toast.LENGTH_SHORT).show();
@@ -380,7 +382,10 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
                 Toast.makeText(mContext.getApplicationContext(), "播放地址不合法，点播目前仅支持flv,hls,mp4播放方式!", Toast.LENGTH_SHORT).show();
                 return;
             }
+        } else {
+            mPlayType = TXLivePlayer.PLAY_TYPE_LIVE_RTMP;
         }
+        mIsPlayUrlValid = true;
     }
 
     /**
@@ -404,7 +409,10 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
         mLivePlayer.setLogLevel(4);
 
         mSurfaceView.setOnTouchListener(mOnTouchVideoListener);
-        int result = mLivePlayer.startPlay(playUrl, playType);
+        if (!mIsPlayUrlValid) {
+            return;
+        }
+        int result = mLivePlayer.startPlay(playUrl, mPlayType);
         if (result == 0) {
             setMediaControllerTime(seekTime);
         }
@@ -492,6 +500,7 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
         videoList.setMeetScheduleList(videoUrls);
         videoList.setStatus(0);
         mNowPlayVideoList = videoList;
+        mCurrentVideoUrl = mNowPlayVideoList.getMeetScheduleList().get(0);
         loadAndPlay(mNowPlayVideoList.getMeetScheduleList().get(0), 0);
     }
     /**
