@@ -38,6 +38,9 @@ class CircleCommentPostCallback extends JsonCallback<BaseResult> {
             // runs.
             this.popu.isCommentAdded = true;
             this.popu.sendRequest();
+        } else {
+            LoadingDialog.dismiss();
+            ToastUtil.showToast(this.popu.mContext.getString(R.string.error));
         }
     }
 }
