@@ -25,11 +25,13 @@ class OrgLevelListCallback extends JsonCallback<JsonOrgLevelList>{
 
     @Override
     public void onResponse(JsonOrgLevelList response){
-            // Only code 0 updates the levels and dismisses the loading dialog.
+            // Only code 0 updates the levels. The loading dialog is dismissed for any code.
             if(response.getCode()==0){
                 activity.levels=response.getData();
                 activity.levelAdapter.setData(activity.levels);
                 Log.e("OrganizationActivity",response+String.valueOf(activity.levels));
+                LoadingDialog.dismiss();
+            } else {
                 LoadingDialog.dismiss();
             }
         }

@@ -16,12 +16,14 @@ class SubjectListCallback2 extends ResultCallback<JsonSubjectList> {
 
     @Override
     public void onResponse(JsonSubjectList data) {
-        // Only code 0 stores the subjects and dismisses the loading dialog. Any other code leaves
-        // the dialog showing and the list unchanged.
+        // Only code 0 stores the subjects. Any other code leaves the list unchanged. The loading
+        // dialog is dismissed for any code.
         if(data.getCode() == 0) {
             this.activity.subjectList = data.getData();
             this.activity.subjectAdapter.setData(this.activity.subjectList);
             Log.e("MeetOnOffLineActivity", data + String.valueOf(this.activity.subjectList));
+            LoadingDialog.dismiss();
+        } else {
             LoadingDialog.dismiss();
         }
 

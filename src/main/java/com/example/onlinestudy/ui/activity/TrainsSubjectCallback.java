@@ -25,12 +25,14 @@ class TrainsSubjectCallback extends OkHttpCallbacks.JsonCallback<JsonSubjectList
 
     @Override
     public void onSuccess(JsonSubjectList paramUser) {
-        // Only code 0 updates the list and dismisses the loading dialog; any other code leaves
-        // both as they were.
+        // Only code 0 updates the list; any other code leaves it as it was. The loading dialog is
+        // dismissed for any code.
         if (paramUser.getCode() == 0) {
             activity.subjects = paramUser.getData();
             activity.subjectAdapter.setData(activity.subjects);
             Log.e("TrainsActivity", paramUser + String.valueOf(activity.subjects));
+            LoadingDialog.dismiss();
+        } else {
             LoadingDialog.dismiss();
         }
     }

@@ -32,6 +32,8 @@ class TypeSubjectCallback extends JsonCallback<JsonSubjectList> {
             typeFragment.subjectAdapter.setData(typeFragment.subjects);
             Log.e("TypeFragment", jsonSubject + String.valueOf(typeFragment.subjects));
             LoadingDialog.dismiss();
+        } else {
+            LoadingDialog.dismiss();
         }
     }
 }
