@@ -122,7 +122,9 @@ public class WebViewActivity extends BaseToolBarActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadingLayout.showError();
+            if (request.isForMainFrame()) {
+                loadingLayout.showError();
+            }
         }
     }
 

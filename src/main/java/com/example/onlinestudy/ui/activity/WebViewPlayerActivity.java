@@ -354,10 +354,12 @@ public class WebViewPlayerActivity extends Activity {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // This callback also fires for subresource errors, so a single failed resource
-            // switches the whole screen to the error view.
+            // This callback also fires for subresource errors; only the page's own failure
+            // switches the screen to the error view.
             super.onReceivedError(view, request, error);
-            loadingLayout.showError();
+            if (request.isForMainFrame()) {
+                loadingLayout.showError();
+            }
         }
     }
 }
