@@ -28,8 +28,9 @@ class TransactionOrderListCallback extends OkHttpCallbacks.JsonCallback<JsonOrde
 
     @Override
     public void onSuccess(JsonOrderList paramJsonOrderList) {
-        // A null body sends no message, so the refresh indicator is left as it is.
+        // A null body sends 1, as a non-zero code does, so the refresh indicator stops.
         if (paramJsonOrderList == null) {
+            activity.sendMessage(1);
             return;
         }
         if (paramJsonOrderList.getCode() == 0) {
