@@ -23,11 +23,13 @@ class UserInfoCallback extends OkHttpCallbacks.JsonCallback<JsonMyInfo> {
 
     @Override
     public void onSuccess(JsonMyInfo paramJsonMyInfo) {
-        // Any other code leaves the loading layout unchanged.
+        // Any other code shows the error view.
         if (paramJsonMyInfo.getCode() == 0) {
             activity.loadingLayout.showContent();
             MyInfo info = paramJsonMyInfo.getData();
             activity.showUserInfo(info);
+        } else {
+            activity.loadingLayout.showError();
         }
     }
 }
