@@ -9,7 +9,7 @@ import com.example.okhttp.OkHttpCallbacks;
 import com.squareup.okhttp.Request;
 
  /**
-  * Loads the organization filter lists. The loading dialog is closed on error and on any non-null
+  * Loads the organization filter lists. The loading dialog is closed on error and on any
   * reply, whatever its code.
   */
  class ExpertListOrgCallback extends OkHttpCallbacks.JsonCallback<JsonOrgNameIDList> {
@@ -39,6 +39,8 @@ import com.squareup.okhttp.Request;
                 StringUtil.isEmptyOrNull(response.getMessage()) ? activity.getString(R.string.code_fail)
                     : response.getMessage());
          }
+         LoadingDialog.dismiss();
+      } else {
          LoadingDialog.dismiss();
       }
    }

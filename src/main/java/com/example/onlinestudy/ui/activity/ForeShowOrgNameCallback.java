@@ -10,7 +10,7 @@ import com.squareup.okhttp.Request;
 
  /**
   * Loads the organization lists for the filter. The loading dialog is closed on error and on every
-  * non-null reply.
+  * reply.
   */
  class ForeShowOrgNameCallback extends OkHttpCallbacks.JsonCallback<JsonOrgNameIDList> {
    private final ForeShowActivity activity;
@@ -41,6 +41,8 @@ import com.squareup.okhttp.Request;
                 StringUtil.isEmptyOrNull(response.getMessage()) ? activity.getString(R.string.code_fail)
                     : response.getMessage());
          }
+         LoadingDialog.dismiss();
+      } else {
          LoadingDialog.dismiss();
       }
    }

@@ -27,7 +27,9 @@ class TrainOrgListCallback extends OkHttpCallbacks.JsonCallback<JsonOrgNameIDLis
                 this.activity.organizations = jsonOrgNameIDList.getData().getOrganizationList();
                 this.activity.orgAdapter.setData(this.activity.orgList);
             }
-            // Any non-null response dismisses the dialog, whatever its code.
+            // Any response dismisses the dialog, whatever its code, a null one in the else below.
+            LoadingDialog.dismiss();
+        } else {
             LoadingDialog.dismiss();
         }
     }
