@@ -53,6 +53,7 @@ public class BuyingJobsTest extends ServerTestBase {
         waitUntil(() -> price.getText().length() > 0);
         assertEquals("¥30.0", price.getText().toString());    // replay preselected
         assertEquals(View.VISIBLE, popup.findViewById(R.id.layout_modify).getVisibility());
+        clearCountThenStep(popup);
         ((EditText) popup.findViewById(R.id.et_count)).setText("2");
         click(popup.findViewById(R.id.addshoppingcar_bt));
         waitUntil(() -> "已加入购物车".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
@@ -82,6 +83,7 @@ public class BuyingJobsTest extends ServerTestBase {
         View popup = popup(video);
         TextView total = popup.findViewById(R.id.tv_total_price);
         waitUntil(() -> ((TextView) popup.findViewById(R.id.tv_price)).getText().length() > 0);
+        clearCountThenStep(popup);
         ((EditText) popup.findViewById(R.id.et_count)).setText("2");
         assertEquals(0, new BigDecimal("400").compareTo(new BigDecimal(total.getText().toString())));
         ((EditText) popup.findViewById(R.id.editText_name)).setText("张三");
@@ -255,6 +257,15 @@ public class BuyingJobsTest extends ServerTestBase {
         lastClick = System.currentTimeMillis();
         assertTrue(view.performClick());
         idle(100);
+    }
+
+    /** A cleared count: minus leaves it alone, plus starts again at 1. */
+    private void clearCountThenStep(View popup) {
+        EditText count = popup.findViewById(R.id.et_count);
+        count.setText("");
+        click(popup.findViewById(R.id.iv_reduce));
+        click(popup.findViewById(R.id.iv_add));
+        assertEquals("1", count.getText().toString());
     }
 
     private Intent waitStarted(Activity activity) {

@@ -214,6 +214,10 @@ public class CatalogJobsTest extends ServerTestBase {
 
         row(list, 0).findViewById(R.id.tv_expert_attentionstatus).performClick();
         waitUntil(() -> server.call("MyFollowList", "userid", "U1", "type", "4").contains("孙丽"));
+        // opening a filter again keeps one divider under each row
+        click(a, R.id.navigat_select_6);
+        RecyclerView subjects = a.findViewById(R.id.ll_subjectselect_layout).findViewById(R.id.subject_list);
+        assertEquals(1, subjects.getItemDecorationCount());
     }
 
     @Test

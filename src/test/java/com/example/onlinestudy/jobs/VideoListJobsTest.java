@@ -217,16 +217,30 @@ public class VideoListJobsTest extends ServerTestBase {
     }
 
     @Test
-    public void j47_followedItemsListedOnSixScreens() {
+    public void j47_followedItemsListedOnSixScreens() throws Exception {
         signIn("13800000001", "123456");
-        String[][] follows = {{"1", meet(1)}, {"2", meet(5)}, {"3", "O1"}, {"4", "E1"}, {"5", meet(11)}, {"6", meet(8)}};
+        String[][] follows = {{"1", meet(1)}, {"2", meet(5)}, {"3", "O1"}, {"4", "E1"}, {"4", "E2"}, {"5", meet(11)}, {"6", meet(8)}};
         for (String[] f : follows) {
             assertTrue(server.call("AddFollow", "userid", "U1", "type", f[0], "linkid", f[1]).contains("关注成功"));
         }
         assertListed(MyMeetingActivity.class, R.id.recyclerview_meeting, 1);
         assertListed(MyTrainActivity.class, R.id.recyclerview_meeting, 1);
         assertListed(FollowAgencyActivity.class, R.id.recyclerview_agency, 1);
-        assertListed(FollowExpertActivity.class, R.id.recyclerview_expert, 1);
+        // unfollowing the second expert before the first one's answer is shown takes both off the list
+        RecyclerView experts = assertListed(FollowExpertActivity.class, R.id.recyclerview_expert, 2).findViewById(R.id.recyclerview_expert);
+        experts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        experts.layout(0, 0, 720, 5000);
+        View second = experts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_expert_attentionstatus);
+        experts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_expert_attentionstatus).performClick();
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            String followed = server.call("MyFollowList", "userid", "U1", "type", "4");
+            if (!followed.contains("张华") || !followed.contains("周敏")) {
+                break;
+            }
+        }
+        Thread.sleep(300);   // the first answer is posted to the main thread, not yet handled
+        second.performClick();
+        waitUntil(() -> count(experts) == 0);
         assertListed(MyLiteratureActivity.class, R.id.recyclerview_literature, 1);
         assertListed(MyCourseActivity.class, R.id.recyclerview_meeting, 1);
     }
