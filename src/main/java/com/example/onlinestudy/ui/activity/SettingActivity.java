@@ -18,6 +18,8 @@ import com.example.onlinestudy.util.LoginChecker;
 import com.example.onlinestudy.util.SystemUtil;
 import com.example.onlinestudy.util.ToastUtil;
 
+import java.io.File;
+
 /**
  * Settings screen. Every clickable row shares one onClick that branches on the view id, so a new
  * row needs both a listener in initData and a case in onClick.
@@ -88,7 +90,7 @@ public class SettingActivity extends BaseToolBarActivity implements View.OnClick
             case R.id.tv_del_cache:
                 // This clears only the app's external cache directory. Internal cache is left as
                 // is.
-                java.io.File externalCacheDir = getExternalCacheDir();
+                File externalCacheDir = getExternalCacheDir();
                 if (externalCacheDir != null) {
                     String absolutePath = externalCacheDir.getPath();
                     FileUtil.deleteDirectory(absolutePath);
