@@ -99,35 +99,35 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
         return this.mListGoods.size();
     }
 
-    public int getChildrenCount(int paramInt) {
-        return ((ShopCart) this.mListGoods.get(paramInt)).getGoods().size();
+    public int getChildrenCount(int groupPosition) {
+        return this.mListGoods.get(groupPosition).getGoods().size();
     }
 
-    public Object getGroup(int paramInt) {
-        return this.mListGoods.get(paramInt);
+    public Object getGroup(int groupPosition) {
+        return this.mListGoods.get(groupPosition);
     }
 
-    public Object getChild(int paramInt1, int paramInt2) {
-        return ((ShopCart) this.mListGoods.get(paramInt1)).getGoods().get(paramInt2);
+    public Object getChild(int groupPosition, int childPosition) {
+        return this.mListGoods.get(groupPosition).getGoods().get(childPosition);
     }
 
-    public long getGroupId(int paramInt) {
-        return (long) paramInt;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     /**
      * Child ids are only positions within a group, not stable, which is why hasStableIds returns
      * false.
      */
-    public long getChildId(int paramInt1, int paramInt2) {
-        return (long) paramInt2;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     public boolean hasStableIds() {
         return false;
     }
 
-    public View getGroupView(int paramInt, boolean isExpanded, View convertView, ViewGroup parent) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         GroupViewHolder holder;
         if (convertView == null) {
             holder = new GroupViewHolder();
@@ -138,20 +138,20 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (GroupViewHolder) convertView.getTag();
         }
-        holder.groupTitle.setText(((ShopCart) this.mListGoods.get(paramInt)).getmTpyeName());
+        holder.groupTitle.setText(this.mListGoods.get(groupPosition).getmTpyeName());
         // Check state and listeners are reapplied on every bind because a recycled view may last
         // have shown another group. The click listener captures the current position.
-        ShopCartBiz.checkItem(((ShopCart) this.mListGoods.get(paramInt)).isGroupSelected(), holder.groupCheckBox);
-        holder.groupCheckBox.setOnClickListener(new GroupCheckClickListener(this, paramInt));
+        ShopCartBiz.checkItem(this.mListGoods.get(groupPosition).isGroupSelected(), holder.groupCheckBox);
+        holder.groupCheckBox.setOnClickListener(new GroupCheckClickListener(this, groupPosition));
         holder.groupCheckBox.setOnCheckedChangeListener(new GroupCheckChangeListener(this));
         return convertView;
     }
 
-    public View getChildView(int paramInt1, int paramInt2, boolean isLastChild, View convertView, ViewGroup paramViewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         ChildViewHolder holder;
         if (convertView == null) {
             holder = new ChildViewHolder();
-            convertView = LayoutInflater.from(this.mContext).inflate(R.layout.item_shopcart_product_child, paramViewGroup, false);
+            convertView = LayoutInflater.from(this.mContext).inflate(R.layout.item_shopcart_product_child, parent, false);
             holder.modifyCount = (LinearLayout) convertView.findViewById(R.id.include_modify_count);
             // Decided only when a row is inflated, which holds because mUserType is fixed at
             // construction.
@@ -170,15 +170,15 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder) convertView.getTag();
         }
-        ShopCart.Goods goods = (ShopCart.Goods) ((ShopCart) this.mListGoods.get(paramInt1)).getGoods().get(paramInt2);
-        boolean childSelected = ((ShopCart.Goods) ((ShopCart) this.mListGoods.get(paramInt1)).getGoods().get(paramInt2)).isChildSelected();
+        ShopCart.Goods goods = this.mListGoods.get(groupPosition).getGoods().get(childPosition);
+        boolean childSelected = this.mListGoods.get(groupPosition).getGoods().get(childPosition).isChildSelected();
         goods.isEditing();
-        String typeName = ((ShopCart) this.mListGoods.get(paramInt1)).getmTpyeName();
+        String typeName = this.mListGoods.get(groupPosition).getmTpyeName();
         String price = this.mContext.getString(R.string.RMB) + " " + BigDecimalUtils.formatTwoDecimals(String.valueOf(goods.getFee()));
         String count = String.valueOf(goods.getCount());
-        String title = ((ShopCart.Goods) ((ShopCart) this.mListGoods.get(paramInt1)).getGoods().get(paramInt2)).getMeetTitle();
-        String meetTime = ((ShopCart.Goods) ((ShopCart) this.mListGoods.get(paramInt1)).getGoods().get(paramInt2)).getGoodsDate();
-        String meetType = getMeetType(((ShopCart.Goods) ((ShopCart) this.mListGoods.get(paramInt1)).getGoods().get(paramInt2)).getMeetType(), ((ShopCart.Goods) ((ShopCart) this.mListGoods.get(paramInt1)).getGoods().get(paramInt2)).getMeetStyle());
+        String title = this.mListGoods.get(groupPosition).getGoods().get(childPosition).getMeetTitle();
+        String meetTime = this.mListGoods.get(groupPosition).getGoods().get(childPosition).getGoodsDate();
+        String meetType = getMeetType(this.mListGoods.get(groupPosition).getGoods().get(childPosition).getMeetType(), this.mListGoods.get(groupPosition).getGoods().get(childPosition).getMeetStyle());
         Glide.with(this.mContext).load(goods.getMeetPhonePic()).centerCrop().placeholder(R.drawable.bg_app_default).diskCacheStrategy(DiskCacheStrategy.RESULT).into(holder.image);
         holder.title.setText(title);
         // Groups named "文献" hide the date/type row. getMeetType returns the same name for meetType
@@ -191,15 +191,15 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
         ShopCartBiz.checkItem(childSelected, holder.checkBox);
         // All child listeners are rebound per call, since a recycled view still carries listeners
         // bound to another position or Goods.
-        holder.checkBox.setOnClickListener(new ChildCheckClickListener(this, paramInt1, paramInt2));
+        holder.checkBox.setOnClickListener(new ChildCheckClickListener(this, groupPosition, childPosition));
         holder.checkBox.setOnCheckedChangeListener(new ChildCheckChangeListener(this));
         holder.addButton.setOnClickListener(new GoodsIncreaseClickListener(this, goods, holder));
         holder.reduceButton.setOnClickListener(new GoodsReduceClickListener(this, goods, holder));
-        holder.count.setOnClickListener(new GoodsCountClickListener(this, goods, paramInt1, paramInt2));
+        holder.count.setOnClickListener(new GoodsCountClickListener(this, goods, groupPosition, childPosition));
         return convertView;
     }
 
-    public boolean isChildSelectable(int paramInt1, int paramInt2) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 
