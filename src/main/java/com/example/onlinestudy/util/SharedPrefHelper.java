@@ -30,10 +30,10 @@ public class SharedPrefHelper {
 	}
 
 	public static void putString(Context context, String key,
-			String paramString) {
+			String value) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = settings.edit();
-		editor.putString(key, paramString);
+		editor.putString(key, value);
 
 		editor.commit();
 
@@ -52,10 +52,10 @@ public class SharedPrefHelper {
 	}
 
 	public static void putBoolean(Context context, String key,
-			Boolean paramString) {
+			Boolean value) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = settings.edit();
-		editor.putBoolean(key, paramString);
+		editor.putBoolean(key, value);
 
 		editor.commit();
 
@@ -73,10 +73,10 @@ public class SharedPrefHelper {
 
 	}
 
-	public static void putInt(Context context, String key, int paramString) {
+	public static void putInt(Context context, String key, int value) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(key, paramString);
+		editor.putInt(key, value);
 
 		editor.commit();
 
@@ -94,10 +94,10 @@ public class SharedPrefHelper {
 
 	}
 
-	public static void putLong(Context context, String key, long paramString) {
+	public static void putLong(Context context, String key, long value) {
 		SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		android.content.SharedPreferences.Editor editor = settings.edit();
-		editor.putLong(key, paramString);
+		editor.putLong(key, value);
 
 		editor.commit();
 
