@@ -85,20 +85,20 @@ public class ExpertDetailActivity
 	 * expertId keys the detail request, the follow calls and three of the tabs; userId is used
 	 * only by the post tab.
 	 */
-	public static void start(Context paramContext,
+	public static void start(Context context,
 	                         String expertId,
 	                         String userId)
 	{
-		Intent intent = new Intent(paramContext, ExpertDetailActivity.class);
+		Intent intent = new Intent(context, ExpertDetailActivity.class);
 		intent.putExtra(EXTRA_EXPERT_ID, expertId);
 		intent.putExtra(EXTRA_USER_ID, userId);
-		paramContext.startActivity(intent);
+		context.startActivity(intent);
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle)
+	protected void onCreate(Bundle savedInstanceState)
 	{
-		super.onCreate(paramBundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_expert_detail);
 		// Must run before initTabs, which reads expertId and userId and the viewPager,
 		// scrollableLayout and tabStrip fields that this call sets.
@@ -135,23 +135,23 @@ public class ExpertDetailActivity
 		this.pagerAdapter = new ExpertFragmentAdapter(this, getSupportFragmentManager());
 	}
 
-	void showExpert(Expert paramExpert)
+	void showExpert(Expert expertInfo)
 	{
 		// With a null expert nothing is shown and no click listeners are attached, so the follow
 		// and back buttons stay inert.
-		if (paramExpert != null)
+		if (expertInfo != null)
 		{
-			expertHead = paramExpert.getExpertHead();
-			expertName = paramExpert.getExpertName();
-			orgName = paramExpert.getOrgName();
-			hospitalName = paramExpert.getOrgName();
-			signature = paramExpert.getSignature();
-			following = paramExpert.isFollow();
-			expertDesc = paramExpert.getExpertDesc();
-			followCount = paramExpert.getFollowCount();
-			courseCount = paramExpert.getCourseCount();
-			postCount = paramExpert.getUserPostCount();
-			literatureCount = paramExpert.getLiteratureCount();
+			expertHead = expertInfo.getExpertHead();
+			expertName = expertInfo.getExpertName();
+			orgName = expertInfo.getOrgName();
+			hospitalName = expertInfo.getOrgName();
+			signature = expertInfo.getSignature();
+			following = expertInfo.isFollow();
+			expertDesc = expertInfo.getExpertDesc();
+			followCount = expertInfo.getFollowCount();
+			courseCount = expertInfo.getCourseCount();
+			postCount = expertInfo.getUserPostCount();
+			literatureCount = expertInfo.getLiteratureCount();
 			this.expertNameView.setText(this.expertName);
 			this.hospitalView.setText(this.hospitalName);
 			this.signatureView.setText(this.signature);
@@ -202,9 +202,9 @@ public class ExpertDetailActivity
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View view)
 	{
-		switch (paramView.getId())
+		switch (view.getId())
 		{
 			default:
 			{
@@ -246,9 +246,9 @@ public class ExpertDetailActivity
 	 * Package-private so the follow callbacks can refresh the button; true shows the cancel label
 	 * in gray, false the add label in the primary color.
 	 */
-	final void updateFollowButton(boolean paramBoolean)
+	final void updateFollowButton(boolean followed)
 	{
-		if (paramBoolean)
+		if (followed)
 		{
 			this.followButton.setText(getString(R.string.cancel_follow));
 			this.followButton.setTextColor(getResources().getColor(R.color.font_user_center_gray));
