@@ -20,15 +20,15 @@ class TrainsProvinceCallback extends OkHttpCallbacks.JsonCallback<JsonProvinceLi
     }
 
     @Override
-    public void onError(Request paramRequest, Exception paramException) {
-        Log.e("TrainsActivity", "onError" + paramException.getMessage() + paramRequest);
+    public void onError(Request request, Exception e) {
+        Log.e("TrainsActivity", "onError" + e.getMessage() + request);
         ToastUtil.showToast("别慌，请稍后再试！");
         LoadingDialog.dismiss();
     }
 
     @Override
-    public void onSuccess(JsonProvinceList paramUser) {
-        activity.provinces = paramUser.getData();
+    public void onSuccess(JsonProvinceList response) {
+        activity.provinces = response.getData();
         activity.provinceAdapter.setData(activity.provinces);
         Log.e("TrainsActivity", activity.provinces.toString());
         LoadingDialog.dismiss();

@@ -18,19 +18,19 @@ class TrainsSubjectCallback extends OkHttpCallbacks.JsonCallback<JsonSubjectList
     }
 
     @Override
-    public void onError(Request paramRequest, Exception paramException) {
-        Log.e("TrainsActivity", "onError" + paramException.getMessage() + paramRequest);
+    public void onError(Request request, Exception e) {
+        Log.e("TrainsActivity", "onError" + e.getMessage() + request);
         LoadingDialog.dismiss();
     }
 
     @Override
-    public void onSuccess(JsonSubjectList paramUser) {
+    public void onSuccess(JsonSubjectList response) {
         // Only code 0 updates the list; any other code leaves it as it was. The loading dialog is
         // dismissed for any code.
-        if (paramUser.getCode() == 0) {
-            activity.subjects = paramUser.getData();
+        if (response.getCode() == 0) {
+            activity.subjects = response.getData();
             activity.subjectAdapter.setData(activity.subjects);
-            Log.e("TrainsActivity", paramUser + String.valueOf(activity.subjects));
+            Log.e("TrainsActivity", response + String.valueOf(activity.subjects));
             LoadingDialog.dismiss();
         } else {
             LoadingDialog.dismiss();

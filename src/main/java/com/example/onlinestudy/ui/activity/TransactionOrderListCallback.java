@@ -19,24 +19,24 @@ class TransactionOrderListCallback extends OkHttpCallbacks.JsonCallback<JsonOrde
     }
 
     @Override
-    public void onError(Request paramRequest, Exception paramException) {
-        Log.e("myOrderList", paramRequest.toString());
+    public void onError(Request request, Exception e) {
+        Log.e("myOrderList", request.toString());
         // state -1 marks a request error; 1 means orders arrived, 0 means none.
         activity.state = -1;
         activity.sendMessage(1);
     }
 
     @Override
-    public void onSuccess(JsonOrderList paramJsonOrderList) {
+    public void onSuccess(JsonOrderList response) {
         // A null body sends 1, as a non-zero code does, so the refresh indicator stops.
-        if (paramJsonOrderList == null) {
+        if (response == null) {
             activity.sendMessage(1);
             return;
         }
-        if (paramJsonOrderList.getCode() == 0) {
-            if (paramJsonOrderList.getData() != null) {
-                activity.priceView.setText(paramJsonOrderList.getData().getTotalAmount());
-                activity.results = paramJsonOrderList.getData().getOrderList();
+        if (response.getCode() == 0) {
+            if (response.getData() != null) {
+                activity.priceView.setText(response.getData().getTotalAmount());
+                activity.results = response.getData().getOrderList();
                 if (activity.results != null && activity.results.size() != 0) {
                     activity.state = 1;
                 } else {
@@ -51,7 +51,7 @@ class TransactionOrderListCallback extends OkHttpCallbacks.JsonCallback<JsonOrde
             // A nonzero code sends message 1 without touching state, so the previous state is
             // shown along with the server message.
             activity.sendMessage(1);
-            ToastUtil.showToast(paramJsonOrderList.getMessage());
+            ToastUtil.showToast(response.getMessage());
         }
     }
 }

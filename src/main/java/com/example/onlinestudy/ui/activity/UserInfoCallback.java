@@ -17,16 +17,16 @@ class UserInfoCallback extends OkHttpCallbacks.JsonCallback<JsonMyInfo> {
     }
 
     @Override
-    public void onError(Request paramRequest, Exception paramException) {
+    public void onError(Request request, Exception e) {
         activity.loadingLayout.showError();
     }
 
     @Override
-    public void onSuccess(JsonMyInfo paramJsonMyInfo) {
+    public void onSuccess(JsonMyInfo response) {
         // Any other code shows the error view.
-        if (paramJsonMyInfo.getCode() == 0) {
+        if (response.getCode() == 0) {
             activity.loadingLayout.showContent();
-            MyInfo info = paramJsonMyInfo.getData();
+            MyInfo info = response.getData();
             activity.showUserInfo(info);
         } else {
             activity.loadingLayout.showError();

@@ -22,25 +22,25 @@ class UserInfoSubmitCallback extends OkHttpCallbacks.JsonCallback<BaseResult> {
     }
 
     @Override
-    public void onError(Request paramRequest, Exception paramException) {
+    public void onError(Request request, Exception e) {
         LoadingDialog.dismiss();
-        Log.e("userinfo", paramRequest.toString());
+        Log.e("userinfo", request.toString());
         ToastUtil.showToast(activity.getString(R.string.register_error));
     }
 
     @Override
-    public void onSuccess(BaseResult paramBaseResult) {
+    public void onSuccess(BaseResult result) {
         LoadingDialog.dismiss();
-        if (paramBaseResult == null) {
+        if (result == null) {
             return;
         }
         // Code 0 toasts the server message, or a default success text when that is empty or null,
         // then closes the activity. Other codes stay open with a failure toast.
-        if (paramBaseResult.getCode() == 0) {
-            ToastUtil.showToast(StringUtil.isEmptyOrNull(paramBaseResult.getMessage()) ? activity.getString(R.string.code_success) : paramBaseResult.getMessage());
+        if (result.getCode() == 0) {
+            ToastUtil.showToast(StringUtil.isEmptyOrNull(result.getMessage()) ? activity.getString(R.string.code_success) : result.getMessage());
             activity.finish();
         } else {
-            ToastUtil.showToast(StringUtil.isEmptyOrNull(paramBaseResult.getMessage()) ? activity.getString(R.string.code_fail) : paramBaseResult.getMessage());
+            ToastUtil.showToast(StringUtil.isEmptyOrNull(result.getMessage()) ? activity.getString(R.string.code_fail) : result.getMessage());
         }
     }
 }
