@@ -70,7 +70,7 @@ public class AccountListActivity extends BaseToolBarActivity implements SwipeRef
         listView = (RecyclerView) findViewById(R.id.account_list);
         accountAdapter = new AccountAdapter(this);
         listView.setLayoutManager(new LinearLayoutManager(this));
-        listView.addItemDecoration(new ListDividerDecoration(this, 1));
+        listView.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
         refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(this);
         listView.setAdapter(accountAdapter);

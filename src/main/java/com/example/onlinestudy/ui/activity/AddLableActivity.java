@@ -91,7 +91,7 @@ public class AddLableActivity extends BaseToolBarActivity {
 
 	private void setupListeners() {
 		selectedTags = new ArrayList<>();
-		suggestionList.addItemDecoration(new ListDividerDecoration(this, 1));
+		suggestionList.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
 		suggestionList.setLayoutManager(new LinearLayoutManager(this));
 		suggestionList.setAdapter(suggestionAdapter);
 		suggestionAdapter.setListener(new AddLabelSelectListener(this));

@@ -50,7 +50,7 @@ public class AgencyMeetingActivity extends BaseToolBarActivity implements
 		loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
 		adapter=new MeetingAdapter(this,2);
 		adapter.setOnItemClickListener(this);
-		recyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+		recyclerView.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(linearLayoutManager);

@@ -51,7 +51,7 @@ public class AgencyTrainActivity extends BaseToolBarActivity implements
 		loadingLayout = (LoadingLayout) findViewById(R.id.loading_layout);
 		adapter= new MeetingAdapter2(this,2);
 		adapter.setListener(this);
-		recyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+		recyclerView.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
 		LinearLayoutManager linearLayoutManager=new LinearLayoutManager(this);
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(linearLayoutManager);

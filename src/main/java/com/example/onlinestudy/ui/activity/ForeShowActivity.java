@@ -362,7 +362,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		typeList.setAdapter(typeAdapter);
 		typeList.setLayoutManager(layoutManager);
 		
-		typeList.addItemDecoration(new ListDividerDecoration(this,1));
+		typeList.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
 		// The pager takes swipeRefresh and loadingLayout. initViews assigns those before calling
 		// setupTypeList, so moving this earlier would hand the pager nulls.
 		productPager = new PageLoader<Product>(this, swipeRefresh, loadingLayout, typeList, typeAdapter);
@@ -419,7 +419,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		orgAdapter.setListener(this);
 
 		if (orgList.getAdapter() == null) {
-			orgList.addItemDecoration(new ListDividerDecoration(this,1));
+			orgList.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
 		}
 		orgList.setLayoutManager(new LinearLayoutManager(this));
 		orgList.setAdapter(orgAdapter);
@@ -509,7 +509,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		provinceAdapter.setListener(this);
 		
 		if (provinceList.getAdapter() == null) {
-			provinceList.addItemDecoration(new ListDividerDecoration(this,1));
+			provinceList.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
 		}
 		provinceList.setLayoutManager(new LinearLayoutManager(this));
 		provinceList.setAdapter(provinceAdapter);
@@ -528,7 +528,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		cityAdapter.setListener(this);
 		
 		if (cityList.getAdapter() == null) {
-			cityList.addItemDecoration(new ListDividerDecoration(this,1));
+			cityList.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
 		}
 		cityList.setLayoutManager(new LinearLayoutManager(this));
 		cityList.setAdapter(cityAdapter);
@@ -555,7 +555,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		subjectAdapter.setOnItemClickListener(this);
 		
 		if (subjectList.getAdapter() == null) {
-			subjectList.addItemDecoration(new ListDividerDecoration(this,1));
+			subjectList.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
 		}
 		subjectList.setLayoutManager(new LinearLayoutManager(this));
 		subjectList.setAdapter(subjectAdapter);
@@ -573,7 +573,7 @@ public class ForeShowActivity extends BaseToolBarActivity implements View.OnClic
 		secondSubjectAdapter = new SecondSubjectAdapter(this);
 		secondSubjectAdapter.setListener(this);
 		if (secondSubjectList.getAdapter() == null) {
-			secondSubjectList.addItemDecoration(new ListDividerDecoration(this,1));
+			secondSubjectList.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
 		}
 		secondSubjectList.setLayoutManager(new LinearLayoutManager(this));
 		secondSubjectList.setAdapter(secondSubjectAdapter);

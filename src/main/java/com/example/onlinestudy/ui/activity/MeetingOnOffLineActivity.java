@@ -406,7 +406,7 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         organizationAdapter = new OrgAdapter(this);
         organizationAdapter.setListener(this);
         if (organizationRecyclerView.getLayoutManager() == null) {
-            organizationRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+            organizationRecyclerView.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
         }
         organizationRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         organizationRecyclerView.setAdapter(organizationAdapter);
@@ -449,7 +449,7 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         subjectAdapter = new CityAdapter3(this);
         subjectAdapter.setOnItemClickListener(this);
         if (subjectRecyclerView.getLayoutManager() == null) {
-            subjectRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+            subjectRecyclerView.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
         }
         subjectRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         subjectRecyclerView.setAdapter(subjectAdapter);
@@ -469,7 +469,7 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         secondSubjectAdapter = new SecondSubjectAdapter(this);
         secondSubjectAdapter.setListener(this);
         if (secondSubjectRecyclerView.getLayoutManager() == null) {
-            secondSubjectRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+            secondSubjectRecyclerView.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
         }
         secondSubjectRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         secondSubjectRecyclerView.setAdapter(secondSubjectAdapter);
@@ -499,7 +499,7 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         cityAdapter = new CityAdapter4(this);
         provinceAdapter.setListener(this);
         if (provinceRecyclerView.getLayoutManager() == null) {
-            provinceRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+            provinceRecyclerView.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
         }
         provinceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         provinceRecyclerView.setAdapter(provinceAdapter);
@@ -518,7 +518,7 @@ public class MeetingOnOffLineActivity extends BaseToolBarActivity implements Vie
         cityAdapter = new CityAdapter4(this);
         cityAdapter.setListener(this);
         if (cityRecyclerView.getLayoutManager() == null) {
-            cityRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+            cityRecyclerView.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
         }
         cityRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         cityRecyclerView.setAdapter(cityAdapter);

@@ -229,7 +229,7 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
         this.typeAdapter.setListener(this);
         this.typeRecyclerView.setAdapter(this.typeAdapter);
         this.typeRecyclerView.setLayoutManager(this.layoutManager);
-        this.typeRecyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
+        this.typeRecyclerView.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
         // PageLoader is built only after the adapter is attached. setRequestSender routes every
         // page request back to sendRequest.
         this.orgPageController = new PageLoader<>(this, this.refreshLayout, this.loadingLayout, this.typeRecyclerView, this.typeAdapter);
@@ -247,7 +247,7 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
         this.cityAdapter = new CityAdapter4(this);
         this.provinceAdapter.setListener(this);
         if (this.provinceList.getAdapter() == null) {
-            this.provinceList.addItemDecoration(new ListDividerDecoration(this, 1));
+            this.provinceList.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
         }
         this.provinceList.setLayoutManager(new LinearLayoutManager(this));
         this.provinceList.setAdapter(this.provinceAdapter);
@@ -268,7 +268,7 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
         this.cityAdapter = new CityAdapter4(this);
         this.cityAdapter.setListener(this);
         if (this.cityList.getAdapter() == null) {
-            this.cityList.addItemDecoration(new ListDividerDecoration(this, 1));
+            this.cityList.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
         }
         this.cityList.setLayoutManager(new LinearLayoutManager(this));
         this.cityList.setAdapter(this.cityAdapter);
@@ -296,7 +296,7 @@ public class OrganizationActivity extends BaseToolBarActivity implements View.On
         this.levelAdapter = new CityAdapter(this);
         this.levelAdapter.setListener(this);
         if (this.levelList.getAdapter() == null) {
-            this.levelList.addItemDecoration(new ListDividerDecoration(this, 1));
+            this.levelList.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
         }
         this.levelList.setLayoutManager(new LinearLayoutManager(this));
         this.levelList.setAdapter(this.levelAdapter);

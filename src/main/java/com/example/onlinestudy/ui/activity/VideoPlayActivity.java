@@ -231,7 +231,7 @@ public class VideoPlayActivity extends BaseToolBarActivity implements
 		videoPlayer.addViewHistoryListener(this);
 
 		commentAdapter.setHeaderView(headView);
-		commentList.addItemDecoration(new ListDividerDecoration(this, 1));
+		commentList.addItemDecoration(new ListDividerDecoration(this, ListDividerDecoration.VERTICAL));
 		commentList.setLayoutManager(new LinearLayoutManager(this));
 		commentList.setAdapter(commentAdapter);
 

@@ -109,7 +109,7 @@ public class TrailerFragment extends BaseFragment implements SwipeRefreshLayout.
         refreshLayout.setOnRefreshListener(this);
 
         adapter.setFooterEnabled(true);
-        recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), 1));
+        recyclerView.addItemDecoration(new ListDividerDecoration(getActivity(), ListDividerDecoration.VERTICAL));
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);

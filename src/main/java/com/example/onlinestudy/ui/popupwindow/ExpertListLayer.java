@@ -69,7 +69,7 @@ public class ExpertListLayer extends LinearLayout implements RequestSender {
 		mSrl = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_widget);
 		recyclerView = (RecyclerView) findViewById(R.id.recyclerview_expert);
 		mAdapter = new ExpertAdapter(mContext);
-		recyclerView.addItemDecoration(new ListDividerDecoration(mContext, 1));
+		recyclerView.addItemDecoration(new ListDividerDecoration(mContext, ListDividerDecoration.VERTICAL));
 		recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 		recyclerView.setAdapter(mAdapter);
 		initData();

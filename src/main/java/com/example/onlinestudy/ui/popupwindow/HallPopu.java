@@ -80,7 +80,7 @@ public class HallPopu extends PopupWindow {
         mRecyclerView = (RecyclerView) mView.findViewById(R.id.recyclerview);
         mAdapter = new HallVideoAdapter(mContext);
         mAdapter.setOnItemChildClickListener(itemChildClickListener);
-        mRecyclerView.addItemDecoration(new ListDividerDecoration(mContext, 1));
+        mRecyclerView.addItemDecoration(new ListDividerDecoration(mContext, ListDividerDecoration.VERTICAL));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         mRecyclerView.setAdapter(mAdapter);
     }
