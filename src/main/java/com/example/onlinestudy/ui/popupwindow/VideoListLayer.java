@@ -143,7 +143,7 @@ public class VideoListLayer extends LinearLayout {
     }
 
     public void onAppointedVideoPlay(String videoId, JsonVideoList json) {
-        if (json != null && !json.getData().isEmpty()) {
+        if (json != null && json.getData() != null && !json.getData().isEmpty()) {
             VideoList videoList = getParentItemObject(json.getData(), videoId);
             VideoUrl videoUrl = getChildItemObject(videoList, videoId);
             if (videoUrl != null) {
