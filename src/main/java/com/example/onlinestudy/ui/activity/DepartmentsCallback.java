@@ -25,15 +25,13 @@ class DepartmentsCallback extends JsonCallback<JsonDepartmentList> {
 
     @Override
     public void onSuccess(JsonDepartmentList result) {
-        // On a nonzero code nothing changes except that the loading dialog is dismissed.
+        // On a nonzero code nothing changes except that the loading dialog is dismissed. On code 0
+        // it is dismissed after the adapter has the new data.
         if (result.getCode() == 0) {
             this.activity.departments = result.getData();
             this.activity.subjectAdapter.setData(this.activity.departments);
             Log.e("ExpertCoursesActivity", result + String.valueOf(this.activity.departments));
-            // Dismissed only after the adapter has the new data.
-            LoadingDialog.dismiss();
-        } else {
-            LoadingDialog.dismiss();
         }
+        LoadingDialog.dismiss();
     }
 }

@@ -41,9 +41,7 @@ import com.squareup.okhttp.Request;
                 StringUtil.isEmptyOrNull(response.getMessage()) ? activity.getString(R.string.code_fail)
                     : response.getMessage());
          }
-         LoadingDialog.dismiss();
-      } else {
-         LoadingDialog.dismiss();
       }
+      LoadingDialog.dismiss();
    }
 }

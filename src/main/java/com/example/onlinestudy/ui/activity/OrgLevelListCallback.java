@@ -30,9 +30,7 @@ class OrgLevelListCallback extends JsonCallback<JsonOrgLevelList>{
                 activity.levels=response.getData();
                 activity.levelAdapter.setData(activity.levels);
                 Log.e("OrganizationActivity",response+String.valueOf(activity.levels));
-                LoadingDialog.dismiss();
-            } else {
-                LoadingDialog.dismiss();
             }
+            LoadingDialog.dismiss();
         }
 }

@@ -40,10 +40,7 @@ class OrganizationListCallback extends JsonCallback<JsonOrgNameIDList> {
             } else {
                 ToastUtil.showToast(StringUtil.isEmptyOrNull(response.getMessage()) ? activity.getString(R.string.code_fail) : response.getMessage());
             }
-            // Runs for any non-null response, whichever branch was taken; a null one dismisses too.
-            LoadingDialog.dismiss();
-        } else {
-            LoadingDialog.dismiss();
         }
+        LoadingDialog.dismiss();
     }
 }

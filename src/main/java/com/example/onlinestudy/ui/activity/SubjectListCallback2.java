@@ -22,10 +22,8 @@ class SubjectListCallback2 extends ResultCallback<JsonSubjectList> {
             this.activity.subjectList = data.getData();
             this.activity.subjectAdapter.setData(this.activity.subjectList);
             Log.e("MeetOnOffLineActivity", data + String.valueOf(this.activity.subjectList));
-            LoadingDialog.dismiss();
-        } else {
-            LoadingDialog.dismiss();
         }
+        LoadingDialog.dismiss();
 
     }
 

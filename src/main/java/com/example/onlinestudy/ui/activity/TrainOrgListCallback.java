@@ -27,11 +27,8 @@ class TrainOrgListCallback extends OkHttpCallbacks.JsonCallback<JsonOrgNameIDLis
                 this.activity.organizations = jsonOrgNameIDList.getData().getOrganizationList();
                 this.activity.orgAdapter.setData(this.activity.orgList);
             }
-            // Any response dismisses the dialog, whatever its code, a null one in the else below.
-            LoadingDialog.dismiss();
-        } else {
-            LoadingDialog.dismiss();
         }
+        LoadingDialog.dismiss();
     }
 
     @Override

@@ -31,9 +31,7 @@ class TrainsSubjectCallback extends OkHttpCallbacks.JsonCallback<JsonSubjectList
             activity.subjects = response.getData();
             activity.subjectAdapter.setData(activity.subjects);
             Log.e("TrainsActivity", response + String.valueOf(activity.subjects));
-            LoadingDialog.dismiss();
-        } else {
-            LoadingDialog.dismiss();
         }
+        LoadingDialog.dismiss();
     }
 }

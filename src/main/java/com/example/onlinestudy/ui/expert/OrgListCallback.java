@@ -37,10 +37,7 @@ class OrgListCallback extends OkHttpCallbacks.JsonCallback<JsonOrgNameIDList> {
                 // resource.
                 ToastUtil.showToast(StringUtil.isEmptyOrNull(response.getMessage()) ? fragment.getString(R.string.code_fail) : response.getMessage());
             }
-            // Runs after both the success and the error code; a null response dismisses too.
-            LoadingDialog.dismiss();
-        } else {
-            LoadingDialog.dismiss();
         }
+        LoadingDialog.dismiss();
     }
 }

@@ -31,9 +31,7 @@ class TypeSubjectCallback extends JsonCallback<JsonSubjectList> {
             typeFragment.subjects = jsonSubject.getData();
             typeFragment.subjectAdapter.setData(typeFragment.subjects);
             Log.e("TypeFragment", jsonSubject + String.valueOf(typeFragment.subjects));
-            LoadingDialog.dismiss();
-        } else {
-            LoadingDialog.dismiss();
         }
+        LoadingDialog.dismiss();
     }
 }
