@@ -19,7 +19,6 @@ public class DateUtil {
      * formatRelativeTime.
      */
     private static final long MINUTE_SECS = 60;
-    private static final long TEN_MINUTE_SECS = 10 * MINUTE_SECS;
     private static final long HOUR_SECS = 3600;
     private static final long DAY_SECS = 3600 * 24;
     private static final long TWO_DAY_SECS = 3600 * 48;
@@ -58,8 +57,6 @@ public class DateUtil {
                 ret = "1天前";
             }else if (sourceTimeLong / HOUR_SECS >= 1){
                 ret = sourceTimeLong / HOUR_SECS + "小时前";
-            }else if (sourceTimeLong / TEN_MINUTE_SECS >= 1){
-                ret = sourceTimeLong / MINUTE_SECS + "分钟前";
             }else {
                 ret = sourceTimeLong / MINUTE_SECS + "分钟前";
             }
