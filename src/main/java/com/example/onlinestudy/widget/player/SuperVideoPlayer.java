@@ -393,7 +393,7 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
      * reapplied on every start. A start result of 0 means playback began, and only then is
      * seekTime applied.
      */
-    private void setPlayerConfig(PlayInfo playInfo, int playType) {
+    private void setPlayerConfig(PlayInfo playInfo) {
         String playUrl = playInfo.getPlayUrl();
         checkPlayUrl(playUrl);
         if (mLivePlayer == null) {
@@ -621,7 +621,7 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
      * 重播
      */
     public void replay() {
-        setPlayerConfig(mPlayInfo, mPlayType);
+        setPlayerConfig(mPlayInfo);
     }
 
     /**
@@ -701,7 +701,7 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
                 // The spinner shows only when starting from the beginning.
                 showProgressView(seekTime <= 0);
                 mMediaController.setCanPlay(true);
-                setPlayerConfig(mPlayInfo, mPlayType);
+                setPlayerConfig(mPlayInfo);
             }
         }
     }
