@@ -18,13 +18,11 @@ class CancelFollowCallback extends JsonCallback<BaseResult> {
     final ExpertAdapter2 adapter;
     final Expert expert;
     final ExpertAdapter2.ExpertHolder holder;
-    final int position;
 
-    CancelFollowCallback(ExpertAdapter2 expertAdapter, Expert expert2, ExpertAdapter2.ExpertHolder holder2, int i) {
+    CancelFollowCallback(ExpertAdapter2 expertAdapter, Expert expert2, ExpertAdapter2.ExpertHolder holder2) {
         this.adapter = expertAdapter;
         this.expert = expert2;
         this.holder = holder2;
-        this.position = i;
     }
 
     @Override

@@ -18,13 +18,11 @@ class CancelFollowCallback2 extends OkHttpCallbacks.JsonCallback<BaseResult> {
     final OrganizationAdapter adapter;
     final Orgnazition org;
     final OrganizationAdapter.OrganizationViewHolder holder;
-    final int position;
 
-    CancelFollowCallback2(OrganizationAdapter adapter, Orgnazition org, OrganizationAdapter.OrganizationViewHolder holder, int position) {
+    CancelFollowCallback2(OrganizationAdapter adapter, Orgnazition org, OrganizationAdapter.OrganizationViewHolder holder) {
         this.adapter = adapter;
         this.org = org;
         this.holder = holder;
-        this.position = position;
     }
 
     @Override

@@ -122,8 +122,8 @@ public class ExpertAdapter2 extends BaseRecyclerAdapter<Expert> {
             experthodler.followButton.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         }
 
-        // A new follow listener per bind captures the current expert and position.
-        experthodler.followButton.setOnClickListener(new ExpertFollowClickListener(this, expert, experthodler, i));
+        // A new follow listener per bind captures the current expert.
+        experthodler.followButton.setOnClickListener(new ExpertFollowClickListener(this, expert, experthodler));
     }
 
     @Override
@@ -140,13 +140,12 @@ public class ExpertAdapter2 extends BaseRecyclerAdapter<Expert> {
      * Toggles follow state for this expert; nothing is sent unless the user is logged in. Both
      * requests use type "4" with the expert ID as link.
      */
-    final void toggleFollow(Expert expert, ExpertHolder experthodler, int i) {
+    final void toggleFollow(Expert expert, ExpertHolder experthodler) {
         if (!LoginChecker.checkLogin(context))
             return;
 
         if (expert.isFollow()) {
-            // Only the cancel callback receives the row position.
-            CancelFollowCallback cancelfollowcallback = new CancelFollowCallback(this, expert, experthodler, i);
+            CancelFollowCallback cancelfollowcallback = new CancelFollowCallback(this, expert, experthodler);
             OnlineStudyApi.removeFavorite(context, "/api/CancelFollow", ConfigProvider.getUserPrefs().getUserId(), "4", expert.getID(), cancelfollowcallback);
         } else if (!expert.isFollow()) {
             ParamsMap parammap = new ParamsMap();

@@ -5,24 +5,22 @@ import android.view.View;
 import com.example.onlinestudy.model.Expert;
 
 /**
- * Click handler for a follow button. It passes the expert, holder and position captured at bind
- * time to toggleFollow.
+ * Click handler for a follow button. It passes the expert and holder captured at bind time to
+ * toggleFollow.
  */
 class ExpertFollowClickListener implements View.OnClickListener {
     final ExpertAdapter2 adapter;
     final Expert expert;
     final ExpertAdapter2.ExpertHolder holder;
-    final int position;
 
-    ExpertFollowClickListener(ExpertAdapter2 expertAdapter, Expert expert2, ExpertAdapter2.ExpertHolder holder2, int i) {
+    ExpertFollowClickListener(ExpertAdapter2 expertAdapter, Expert expert2, ExpertAdapter2.ExpertHolder holder2) {
         this.adapter = expertAdapter;
         this.expert = expert2;
         this.holder = holder2;
-        this.position = i;
     }
 
     @Override
     public void onClick(View view) {
-        this.adapter.toggleFollow(this.expert, this.holder, this.position);
+        this.adapter.toggleFollow(this.expert, this.holder);
     }
 }

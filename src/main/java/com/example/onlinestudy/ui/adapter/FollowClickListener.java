@@ -13,17 +13,15 @@ class FollowClickListener implements View.OnClickListener {
     final OrganizationAdapter adapter;
     final Orgnazition org;
     final OrganizationAdapter.OrganizationViewHolder holder;
-    final int position;
 
-    FollowClickListener(OrganizationAdapter adapter, Orgnazition org, OrganizationAdapter.OrganizationViewHolder holder, int position) {
+    FollowClickListener(OrganizationAdapter adapter, Orgnazition org, OrganizationAdapter.OrganizationViewHolder holder) {
         this.adapter = adapter;
         this.org = org;
         this.holder = holder;
-        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.toggleFollow(org,holder,position);
+        adapter.toggleFollow(org,holder);
     }
 }

@@ -100,21 +100,21 @@ public class OrganizationAdapter extends BaseRecyclerAdapter<Orgnazition> {
         // The button's look, visibility and click handler are all reset on every bind, so a
         // recycled row never keeps the previous item's follow state.
         holder.followButton.setVisibility(View.VISIBLE);
-        holder.followButton.setOnClickListener(new FollowClickListener(this,org,holder,position));
+        holder.followButton.setOnClickListener(new FollowClickListener(this,org,holder));
     }
 
     /**
      * Does nothing unless LoginChecker.checkLogin passes. The item and the button change only in
      * the callbacks, after the server answers with code 0.
      */
-    final void toggleFollow(Orgnazition org, final OrganizationViewHolder holder, final int position) {
+    final void toggleFollow(Orgnazition org, final OrganizationViewHolder holder) {
         if (LoginChecker.checkLogin(context)) {
 
             if (org.isFollow()) {
                 //取消关注
 
                 OnlineStudyApi.removeFavorite(context, "/api/CancelFollow", ConfigProvider.getUserPrefs().getUserId(), "3",
-                        org.getID(), new CancelFollowCallback2(this,org,holder,position));
+                        org.getID(), new CancelFollowCallback2(this,org,holder));
             } else if (!org.isFollow()) {
                 //加关注
 
@@ -125,7 +125,6 @@ public class OrganizationAdapter extends BaseRecyclerAdapter<Orgnazition> {
                 params.put("type", "3");
                 params.put("linkid", org.getID());
 
-                // No position is passed because a follow never removes the row.
                 OnlineStudyApi.postData(context, "/api/AddFollow", params, new AddFollowCallback2(this,org,holder));
             }
         }
