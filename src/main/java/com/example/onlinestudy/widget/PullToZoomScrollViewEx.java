@@ -33,6 +33,7 @@ public class PullToZoomScrollViewEx extends ScrollView {
     private int headerHeight;
     private float lastY = -1;
     private boolean zooming;
+    private final int touchSlop;
 
     public PullToZoomScrollViewEx(Context context) {
         this(context, null);
@@ -42,6 +43,7 @@ public class PullToZoomScrollViewEx extends ScrollView {
         super(context, attrs);
         setFillViewport(true);
         setOverScrollMode(OVER_SCROLL_NEVER);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         rootContainer = new LinearLayout(context);
         rootContainer.setOrientation(LinearLayout.VERTICAL);
         headerContainer = new FrameLayout(context);
@@ -97,7 +99,7 @@ public class PullToZoomScrollViewEx extends ScrollView {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             lastY = ev.getY();
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && getScrollY() == 0
-                && ev.getY() - lastY > ViewConfiguration.get(getContext()).getScaledTouchSlop() && zoomEnabled()) {
+                && ev.getY() - lastY > touchSlop && zoomEnabled()) {
             // 在顶部下拉，由自己处理
             return true;
         }
