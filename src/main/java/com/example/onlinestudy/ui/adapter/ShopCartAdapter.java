@@ -171,14 +171,14 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
             holder = (ChildViewHolder) convertView.getTag();
         }
         ShopCart.Goods goods = this.mListGoods.get(groupPosition).getGoods().get(childPosition);
-        boolean childSelected = this.mListGoods.get(groupPosition).getGoods().get(childPosition).isChildSelected();
+        boolean childSelected = goods.isChildSelected();
         goods.isEditing();
         String typeName = this.mListGoods.get(groupPosition).getmTpyeName();
         String price = this.mContext.getString(R.string.RMB) + " " + BigDecimalUtils.formatTwoDecimals(String.valueOf(goods.getFee()));
         String count = String.valueOf(goods.getCount());
-        String title = this.mListGoods.get(groupPosition).getGoods().get(childPosition).getMeetTitle();
-        String meetTime = this.mListGoods.get(groupPosition).getGoods().get(childPosition).getGoodsDate();
-        String meetType = getMeetType(this.mListGoods.get(groupPosition).getGoods().get(childPosition).getMeetType(), this.mListGoods.get(groupPosition).getGoods().get(childPosition).getMeetStyle());
+        String title = goods.getMeetTitle();
+        String meetTime = goods.getGoodsDate();
+        String meetType = getMeetType(goods.getMeetType(), goods.getMeetStyle());
         Glide.with(this.mContext).load(goods.getMeetPhonePic()).centerCrop().placeholder(R.drawable.bg_app_default).diskCacheStrategy(DiskCacheStrategy.RESULT).into(holder.image);
         holder.title.setText(title);
         // Groups named "文献" hide the date/type row. getMeetType returns the same name for meetType
