@@ -28,9 +28,8 @@ class ModifyExpertSubmitCallback extends JsonCallback<BaseResult> {
     public void onResponse(BaseResult json) {
         LoadingDialog.dismiss();
         if (json != null) {
-            // Only code 1 counts as failure here. Every other code is treated as success and
-            // closes the screen.
-            if (json.getCode() == 1) {
+            // Only code 0 counts as success and closes the screen. Any other code is a failure.
+            if (json.getCode() != 0) {
                 ToastUtil.showToast(StringUtil.isEmptyOrNull(json.getMessage()) ?
                         activity.getString(R.string.code_fail) : json.getMessage());
             } else {

@@ -27,10 +27,10 @@ import com.squareup.okhttp.Request;
         @Override
         public void onResponse(BaseResult responseBody) {
             if (responseBody != null) {
-                // Only code 1 counts as failure here, and the server message is shown. Any other
-                // code counts as success and closes the screen. A null body changes nothing, so
-                // the button stays at 50.
-                if (responseBody.getCode() == 1) {
+                // Any code but 0 counts as failure, and the server message is shown. Code 0
+                // counts as success and closes the screen. A null body changes nothing, so the
+                // button stays at 50.
+                if (responseBody.getCode() != 0) {
                     owner.activity.commitButton.setProgress(-1);
                     ToastUtil.showToast(responseBody.getMessage());
                 } else {
