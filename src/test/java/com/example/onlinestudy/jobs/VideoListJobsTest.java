@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Video, lists and push jobs (J44..J51) against the stub server. */
 public class VideoListJobsTest extends ServerTestBase {
@@ -243,6 +244,12 @@ public class VideoListJobsTest extends ServerTestBase {
         waitUntil(() -> count(experts) == 0);
         assertListed(MyLiteratureActivity.class, R.id.recyclerview_literature, 1);
         assertListed(MyCourseActivity.class, R.id.recyclerview_meeting, 1);
+        // a session the server no longer knows: the followed lists show the load error, not an empty page
+        ConfigProvider.getUserPrefs().saveToken("expired", null, 0);
+        for (Class<? extends Activity> screen : Arrays.asList(MyMeetingActivity.class, MyTrainActivity.class, MyLiteratureActivity.class)) {
+            Activity a = Robolectric.buildActivity(screen).setup().get();
+            waitUntil(() -> a.findViewById(R.id.btn_loading_layout_retry).isShown());
+        }
     }
 
     @Test

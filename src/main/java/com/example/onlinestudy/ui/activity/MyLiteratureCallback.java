@@ -23,9 +23,12 @@ import com.squareup.okhttp.Request;
                 return;
             }
 
-            // No result code is checked, so any non-null body replaces literatures, even when
-            // getData returns null.
-            activity.literatures = jsonList.getData();
-            activity.listHelper.onPageLoaded(0, activity.literatures, jsonList.getRecordCount());
+            // Only code 0 replaces literatures; any other code reports the load as failed.
+            if (jsonList.getCode() == 0) {
+                activity.literatures = jsonList.getData();
+                activity.listHelper.onPageLoaded(0, activity.literatures, jsonList.getRecordCount());
+            } else {
+                activity.listHelper.onLoadError(1);
+            }
         }
     }

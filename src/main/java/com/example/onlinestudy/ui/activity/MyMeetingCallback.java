@@ -22,8 +22,12 @@ import com.squareup.okhttp.Request;
                 return;
             }
 
-            // Any non-null body replaces meetings, and no result code is checked.
-            activity.meetings = jsonList.getData();
-            activity.listHelper.onPageLoaded(0, activity.meetings, jsonList.getRecordCount());
+            // Only code 0 replaces meetings; any other code reports the load as failed.
+            if (jsonList.getCode() == 0) {
+                activity.meetings = jsonList.getData();
+                activity.listHelper.onPageLoaded(0, activity.meetings, jsonList.getRecordCount());
+            } else {
+                activity.listHelper.onLoadError(1);
+            }
         }
     }

@@ -23,8 +23,12 @@ import com.squareup.okhttp.Request;
                 return;
             }
 
-            // No result code is checked, so any non-null body replaces trains.
-            activity.trains = jsonProductList.getData();
-            activity.listHelper.onPageLoaded(0, activity.trains, jsonProductList.getRecordCount());
+            // Only code 0 replaces trains; any other code reports the load as failed.
+            if (jsonProductList.getCode() == 0) {
+                activity.trains = jsonProductList.getData();
+                activity.listHelper.onPageLoaded(0, activity.trains, jsonProductList.getRecordCount());
+            } else {
+                activity.listHelper.onLoadError(1);
+            }
         }
     }
