@@ -45,7 +45,7 @@ public class MyOrderListActivity extends BaseToolBarActivity implements SwipeRef
      * than adding to them.
      */
     protected int page = 1;
-    private int pageSize = 10;
+    int pageSize = 10;
     protected boolean refreshing;
     protected boolean loading;
     int count;

@@ -16,9 +16,9 @@ import com.example.onlinestudy.widget.OnRecycleViewScrollListener;
             activity.cursor = DateUtil.getCurrentMillis();
             activity.adapter.setLoadMoreEnabled(true);
             activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
-            // count is the record count from the last response. Once page passes it, no more
-            // requests are made.
-            if (activity.page <= activity.count) {
+            // count is the record count from the last response. page is the next page to ask for,
+            // so once the pages before it hold count records, no more requests are made.
+            if ((activity.page - 1) * activity.pageSize < activity.count) {
                 activity.loadMore();
             }
         }
