@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -197,6 +198,16 @@ public class BuyingJobsTest extends ServerTestBase {
         Intent pay = waitStarted(list);
         assertEquals(first, pay.getStringExtra(ExtraKeys.orderId));
         assertEquals(1, json(server.call("GetOrderDetail", "orderid", second)).get("Code").getAsInt());
+        // eleven orders: once the session has expired, the second page shows the load error
+        for (int i = 0; i < 10; i++) {
+            newOrder(meet(1));
+        }
+        MyOrderListActivity more = Robolectric.buildActivity(MyOrderListActivity.class).setup().get();
+        RecyclerView orders = more.findViewById(R.id.recyclerview_orderlist);
+        waitUntil(() -> orders.getAdapter().getItemCount() >= 10);
+        ConfigProvider.getUserPrefs().saveToken("expired", null, 0);
+        orders.smoothScrollBy(0, 100000);
+        waitUntil(() -> more.findViewById(R.id.btn_loading_layout_retry).isShown());
     }
 
     @Test

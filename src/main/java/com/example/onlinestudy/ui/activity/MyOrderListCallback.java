@@ -23,6 +23,7 @@ import com.squareup.okhttp.Request;
         @Override
         public void onResponse(JsonUserOrderList jsonOrderList) {
             if (jsonOrderList == null) {
+                activity.state = -1;
                 activity.sendMessageWhat(1);
                 return;
             }
@@ -41,7 +42,8 @@ import com.squareup.okhttp.Request;
                 // the handler reads them.
                 activity.sendMessageWhat(0);
             } else {
-                // A non-zero code sends 1 and leaves state at its previous value.
+                // A non-zero code marks the load as failed, as a request error does.
+                activity.state = -1;
                 activity.sendMessageWhat(1);
             }
         }

@@ -28,8 +28,9 @@ class TransactionOrderListCallback extends OkHttpCallbacks.JsonCallback<JsonOrde
 
     @Override
     public void onSuccess(JsonOrderList response) {
-        // A null body sends 1, as a non-zero code does, so the refresh indicator stops.
+        // A null body fails the load, as a non-zero code does, so the refresh indicator stops.
         if (response == null) {
+            activity.state = -1;
             activity.sendMessage(1);
             return;
         }
@@ -48,8 +49,8 @@ class TransactionOrderListCallback extends OkHttpCallbacks.JsonCallback<JsonOrde
                 activity.sendMessage(0);
             }
         } else {
-            // A nonzero code sends message 1 without touching state, so the previous state is
-            // shown along with the server message.
+            // A nonzero code marks the load as failed and shows the server message.
+            activity.state = -1;
             activity.sendMessage(1);
             ToastUtil.showToast(response.getMessage());
         }
