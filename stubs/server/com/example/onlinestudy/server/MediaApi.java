@@ -287,8 +287,10 @@ final class MediaApi {
             if (post == null) {
                 return fail(1, "帖子不存在");
             }
+            // type 1 claps, 0 takes the clap back.
             List<String> claps = post.strs("Claps");
-            if (claps.remove(u.s("ID"))) {
+            claps.remove(u.s("ID"));
+            if (r.i("type", 1) == 0) {
                 return ok("已取消点赞", null);
             }
             claps.add(u.s("ID"));

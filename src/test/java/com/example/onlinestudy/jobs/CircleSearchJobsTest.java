@@ -144,6 +144,9 @@ public class CircleSearchJobsTest extends ServerTestBase {
         post.findViewById(R.id.view_thumb).performClick();
         waitUntil(() -> "1".equals(text(row(list, 1), R.id.tv_like_count)));
         assertTrue(circles().get(1).getAsJsonObject().get("IsClaped").getAsBoolean());
+        row(list, 1).findViewById(R.id.view_thumb).performClick();    // tapped again, the like is taken back
+        waitUntil(() -> "0".equals(text(row(list, 1), R.id.tv_like_count)));
+        assertFalse(circles().get(1).getAsJsonObject().get("IsClaped").getAsBoolean());
 
         row(list, 1).findViewById(R.id.tv_comment_count).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

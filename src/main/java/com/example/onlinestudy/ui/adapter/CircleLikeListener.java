@@ -28,7 +28,7 @@ class CircleLikeListener implements com.like.OnLikeListener {
     @Override
     public void unLiked(LikeButton likeButton) {
         if (LoginChecker.checkLogin(this.adapter.context)) {
-            this.adapter.likeCircle(this.circle, this.holder, "1");
+            this.adapter.likeCircle(this.circle, this.holder, "0");
         }
 
     }
