@@ -29,7 +29,7 @@ class UpdateCountCallback extends OkHttpCallbacks.JsonCallback<BaseResult> {
 
     @Override
     public void onResponse(BaseResult response) {
-        // Nothing at all happens for a null response.
+        // A null response only closes the loading dialog.
         if (response != null) {
             if (response.getCode() == 0) {
                 ShopCart.Goods goods = owner.owner.adapter.mListGoods.get(owner.owner.groupPosition).getGoods().get(owner.owner.childPosition);
@@ -41,8 +41,8 @@ class UpdateCountCallback extends OkHttpCallbacks.JsonCallback<BaseResult> {
             } else {
                 ToastUtil.showToast(response.getMessage() == null ? owner.owner.adapter.mContext.getString(R.string.register_error) : response.getMessage());
             }
-            LoadingDialog.dismiss();
         }
+        LoadingDialog.dismiss();
 
     }
 }
