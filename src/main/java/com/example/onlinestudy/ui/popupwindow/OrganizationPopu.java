@@ -97,6 +97,7 @@ public class OrganizationPopu extends  PopupWindow implements View.OnClickListen
         tv_organization_recommend.setOnClickListener(this);
         getTv_organization_sort = (TextView) mView.findViewById(R.id.tv_organization_sort);
         getTv_organization_sort.setOnClickListener(this);
+        lv_organization = (ListView) mView.findViewById(R.id.lv_organization);
         lv_organization.setOnItemClickListener(new OrganizationItemClickListener(this));
 
         mCloseIv = (ImageView) mView.findViewById(R.id.iv_closePopu);
@@ -158,6 +159,8 @@ public class OrganizationPopu extends  PopupWindow implements View.OnClickListen
         sideBar.setTextView(dialog);
         sideBar.setOnTouchingLetterChangedListener(new OrganizationSideBarListener(this));
         msortListview = (ListView) mView.findViewById(R.id.country_lvcountry);
+        adapter = new SortAdapter(mContext);
+        msortListview.setAdapter(adapter);
         msortListview.setOnItemClickListener(new OrganizationItemToastListener(this));
     }
 }
