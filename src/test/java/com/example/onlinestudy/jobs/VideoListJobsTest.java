@@ -29,6 +29,7 @@ import com.example.onlinestudy.config.ConfigProvider;
 import com.example.onlinestudy.ui.activity.FollowAgencyActivity;
 import com.example.onlinestudy.util.FileUtil;
 import com.example.onlinestudy.widget.player.MediaTopLayer;
+import com.example.onlinestudy.widget.player.SuperVideoPlayer;
 import com.example.onlinestudy.ui.activity.FollowExpertActivity;
 import com.example.onlinestudy.ui.activity.MainActivity;
 import com.example.onlinestudy.ui.activity.MeetingNamelistActivity;
@@ -104,6 +105,8 @@ public class VideoListJobsTest extends ServerTestBase {
         halls.getChildAt(2).performClick(); // its free opening SC1 plays
         TextView playing = (TextView) ((ViewGroup) a.findViewById(R.id.mc_switcher)).getChildAt(0);
         waitUntil(() -> !top.mHallPopu.isShowing() && "开幕式".contentEquals(playing.getText()));
+        // it starts from its beginning, not where the trial clip stopped
+        assertTrue(((SuperVideoPlayer) a.findViewById(R.id.video_player_item_1)).seekTime < 60);
         // the controller's next clip: the clip left is reported
         for (int i = 0; i < 4; i++) {
             idle(1000);    // the player takes progress events half a second apart or more

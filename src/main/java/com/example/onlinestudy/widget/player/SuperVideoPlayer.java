@@ -1008,7 +1008,7 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
     /**
      * For live, non-trial schedules watched by a guest on a free video, or needing purchase, loads
      * the stored trial row keyed by schedule, or creates one at 0. mTime comes from the last
-     * matching row. The player starts in every case.
+     * matching row. The player starts in every case, from the beginning.
      */
     private void queryAndInsertFromDatabase(VideoUrl mCurrentVideoUrl, String schedule) {
         if (mCurrentVideoUrl.getStatus() == ScheduleStatus.Living.type() && mCurrentVideoUrl.getIsTry() != VideoUrl.TRY_STATUS) {
@@ -1040,7 +1040,7 @@ public class SuperVideoPlayer extends RelativeLayout implements ITXLivePlayListe
     private void isInitPlayer(VideoUrl mCurrentVideoUrl) {
         mMediaController.initVideoList(mAllVideoList);
         mMediaController.initPlayVideo(mNowPlayVideoList);
-        loadAndPlay(mCurrentVideoUrl, seekTime);
+        loadAndPlay(mCurrentVideoUrl, 0);
     }
 
 }
