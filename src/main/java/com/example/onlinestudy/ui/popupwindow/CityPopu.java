@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.onlinestudy.R;
-import com.example.onlinestudy.model.TestModel;
+import com.example.onlinestudy.model.Province;
 import com.example.onlinestudy.ui.adapter.CityAdapter2;
 import com.example.onlinestudy.util.ToastUtil;
 import com.example.onlinestudy.widget.ListDividerDecoration;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class CityPopu extends PopupWindow implements CityAdapter2.CityItemListener {
     private Context mContext;
-    private ArrayList<TestModel> mcitys;
+    private ArrayList<Province> mcitys;
     private RecyclerView mRecyclerView;
     private CityAdapter2 mAdapter;
     private View mView;
@@ -73,19 +73,21 @@ public class CityPopu extends PopupWindow implements CityAdapter2.CityItemListen
     private void initProviceData() {
         mcitys = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            TestModel model = new TestModel();
-            model.setName("海南省" + i);
+            Province model = new Province();
+            model.setCity("海南省" + i);
             mcitys.add(model);
         }
+        mAdapter.setData(mcitys);
     }
 
     private void initCityData() {
         mcitys = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            TestModel model = new TestModel();
-            model.setName("三亚市" + i);
+            Province model = new Province();
+            model.setCity("三亚市" + i);
             mcitys.add(model);
         }
+        mAdapter.setData(mcitys);
     }
 
 
@@ -107,15 +109,15 @@ public class CityPopu extends PopupWindow implements CityAdapter2.CityItemListen
         if (!isTypeCity) {
             // Province name is read before the list is replaced, since position indexes the old
             // list.
-            mSb.append(mcitys.get(position).getName());
+            mSb.append(mcitys.get(position).getCity());
             mcitys.clear();
             initCityData();
             tv_tittle.setText("选择城市");
             isTypeCity = true;
         } else {
             if (isTypeCity) {
-                ToastUtil.showToast(mcitys.get(position).getName());
-                mSb.append(mcitys.get(position).getName());
+                ToastUtil.showToast(mcitys.get(position).getCity());
+                mSb.append(mcitys.get(position).getCity());
                 mTv.setText(mSb.toString());
                 mTv.setTextColor(ContextCompat.getColor(mContext, R.color.colorPrimary));
                 onClosePopu();
