@@ -1,7 +1,8 @@
 package com.example.onlinestudy.util;
 
+import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
@@ -17,9 +18,10 @@ public class IntentUtils {
 
     /**
      * An intent that opens the file at the path in an app for its type (by file extension, e.g.
-     * .pdf as application/pdf; unknown types as any). It may be started from a service.
+     * .pdf as application/pdf; unknown types as any). It may be started from a service. The app
+     * reads the file through the app's file provider, so the file must lie in a download folder.
      */
-    public static Intent buildOpenFileIntent(String filePath) {
+    public static Intent buildOpenFileIntent(Context context, String filePath) {
         File file = new File(filePath);
         String name = file.getName();
         String mimeType = null;
@@ -31,7 +33,9 @@ public class IntentUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.setDataAndType(Uri.fromFile(file), mimeType == null ? "*/*" : mimeType);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file),
+                mimeType == null ? "*/*" : mimeType);
         return intent;
     }
 }

@@ -14,6 +14,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.StrictMode;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.example.onlinestudy.ui.activity.SearchHomeActivity;
 import com.example.onlinestudy.ui.activity.VideoPlayActivity;
 import com.example.onlinestudy.ui.activity.WelcomeActivity;
 import com.example.onlinestudy.ui.activity.WelcomeGuideActivity;
+import com.example.onlinestudy.ui.service.FileDownloadService;
 import com.example.onlinestudy.ui.service.VersionUpdateService;
 import com.example.onlinestudy.util.SharedPrefHelper;
 import com.google.gson.JsonObject;
@@ -44,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -156,6 +160,8 @@ public class HomeJobsTest extends ServerTestBase {
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(VersionUpdateService.class.getName(), download.getComponent().getClassName());
 
+        // as Android 7 and later do for this app, a file:// address handed to another app is refused
+        StrictMode.enableDeathOnFileUriExposure();
         Robolectric.buildIntentService(VersionUpdateService.class, download).create().handleIntent();
         Intent install = null;
         for (int i = 0; i < 200 && install == null; i++) {
@@ -164,8 +170,18 @@ public class HomeJobsTest extends ServerTestBase {
         }
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(install.getData().getPath());
-        assertTrue(apk.getName().endsWith(".apk") && apk.length() > 0);
+        assertTrue(install.getData().getLastPathSegment().endsWith(".apk") && readable(install.getData()));
+        // a downloaded document opens the same way
+        FileDownloadService.startDownload(app, server.baseUrl() + "/files/guide.pdf");
+        Robolectric.buildIntentService(FileDownloadService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        Intent open = null;
+        for (int i = 0; i < 200 && open == null; i++) {
+            idle(50);
+            open = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(open);
+        assertTrue(open.getData().getLastPathSegment().endsWith("guide.pdf") && readable(open.getData()));
+        StrictMode.disableDeathOnFileUriExposure();
 
         // an update that is not forced is offered at most once a day
         openMain();
@@ -270,5 +286,11 @@ public class HomeJobsTest extends ServerTestBase {
             }
         }
         return sb.toString();
+    }
+
+    private boolean readable(Uri uri) throws IOException {
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            return in.read() >= 0;
+        }
     }
 }

@@ -29,7 +29,7 @@ class FileDownloadCallback extends JsonCallback<Object> {
     public void onSuccess(Object response) {
         // The response is taken as the saved file's path. A null response opens nothing.
         if(response != null) {
-            Intent intent = IntentUtils.buildOpenFileIntent(response.toString());
+            Intent intent = IntentUtils.buildOpenFileIntent(service, response.toString());
             service.startActivity(intent);
             Log.d("FileDownloadService","response-----" + response.toString());
         }
