@@ -2,6 +2,7 @@ package com.example.onlinestudy.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 
@@ -19,7 +20,7 @@ public class IntentUtils {
     /**
      * An intent that opens the file at the path in an app for its type (by file extension, e.g.
      * .pdf as application/pdf; unknown types as any). It may be started from a service. The app
-     * reads the file through the app's file provider, so the file must lie in a download folder.
+     * reads the file at its content address.
      */
     public static Intent buildOpenFileIntent(Context context, String filePath) {
         File file = new File(filePath);
@@ -34,8 +35,15 @@ public class IntentUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file),
-                mimeType == null ? "*/*" : mimeType);
+        intent.setDataAndType(contentUri(context, file), mimeType == null ? "*/*" : mimeType);
         return intent;
+    }
+
+    /**
+     * The address another app reads the file at, served by the app's file provider; the file must
+     * lie in one of its download folders.
+     */
+    public static Uri contentUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
     }
 }

@@ -3,12 +3,12 @@ package com.example.onlinestudy.ui.service;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import com.example.onlinestudy.base.ExtraKeys;
 import com.example.onlinestudy.base.api.OnlineStudyApi;
 import com.example.onlinestudy.util.FileUtil;
+import com.example.onlinestudy.util.IntentUtils;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -49,8 +49,7 @@ public class VersionUpdateService extends IntentService {
     void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file),
-                "application/vnd.android.package-archive");
+        intent.setDataAndType(IntentUtils.contentUri(this, file), "application/vnd.android.package-archive");
         startActivity(intent);
     }
 
