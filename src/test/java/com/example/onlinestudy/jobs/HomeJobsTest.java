@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -163,22 +164,14 @@ public class HomeJobsTest extends ServerTestBase {
         // as Android 7 and later do for this app, a file:// address handed to another app is refused
         StrictMode.enableDeathOnFileUriExposure();
         Robolectric.buildIntentService(VersionUpdateService.class, download).create().handleIntent();
-        Intent install = null;
-        for (int i = 0; i < 200 && install == null; i++) {
-            idle(50);
-            install = shadowOf(app).getNextStartedActivity();
-        }
+        Intent install = waitForStart(app);
         assertNotNull(install);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().getLastPathSegment().endsWith(".apk") && readable(install.getData()));
         // a downloaded document opens the same way
         FileDownloadService.startDownload(app, server.baseUrl() + "/files/guide.pdf");
         Robolectric.buildIntentService(FileDownloadService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
-        Intent open = null;
-        for (int i = 0; i < 200 && open == null; i++) {
-            idle(50);
-            open = shadowOf(app).getNextStartedActivity();
-        }
+        Intent open = waitForStart(app);
         assertNotNull(open);
         assertTrue(open.getData().getLastPathSegment().endsWith("guide.pdf") && readable(open.getData()));
         StrictMode.disableDeathOnFileUriExposure();
@@ -234,9 +227,9 @@ public class HomeJobsTest extends ServerTestBase {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private Intent waitForStart(Activity activity) {
+    private Intent waitForStart(ContextWrapper context) {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitUntil(() -> (next[0] = shadowOf(context).getNextStartedActivity()) != null);
         return next[0];
     }
 
